@@ -1,0 +1,132 @@
+package com.raltaro.productstudy.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrinex.common.base.BaseAdapter;
+import com.talrinex.common.base.BaseViewHolder;
+import com.talrinex.common.util.CommonUtils;
+import com.talrinex.data.model.QuestionModel;
+import com.raltaro.productstudy.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 开始答题
+ */
+public class StartQuestionAdapter extends BaseAdapter<QuestionModel, BaseViewHolder> {
+    List<QuestionModel> mList = new ArrayList<>();
+
+    public StartQuestionAdapter(List<QuestionModel> dataList) {
+        super(dataList);
+        mList = dataList;
+    }
+
+    @Override
+    protected BaseViewHolder getViewHolder(int viewType, View view) {
+        return new BaseViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
+        super.onBindViewHolder(holder, position, payloads);
+
+
+    }
+
+    @Override
+    public void onBindBaseViewHolder(BaseViewHolder baseViewHolder, int position) {
+        QuestionModel mModel = mList.get(position);
+        if (null != mModel) {
+            TextView tvTitle = baseViewHolder.itemView.findViewById(R.id.tv_title);
+            tvTitle.setText(CommonUtils.getSpannableString(mModel.getExamdetailTitle(), (position + 1) + "." + mModel.getExamdetailContent()));
+            TextView tvSelect = baseViewHolder.itemView.findViewById(R.id.tv_select);
+            tvSelect.setText(mModel.getExamdetailTitle());
+
+            RecyclerView rvItem = baseViewHolder.itemView.findViewById(R.id.ryItem);
+            if ("单选".equals(mModel.getExamdetailTitle())) {
+                StartQuestionItemAdapter mSingleAdapter = new StartQuestionItemAdapter(mModel.getExamOptionsList());
+                // Choosing an option writes the answer back into the model, so the choice survives
+                // rebinding. Empty values are stored as "".
+                mSingleAdapter.setISelectValue((value, contentVal, selectPos, selectList) -> {
+                    mSingleAdapter.setPositionSelect(selectPos);//适配器内置
+                    mModel.setMyAnswer(TextUtils.isEmpty(value) ? "" : value);
+                    mModel.setMyOptionContent(TextUtils.isEmpty(contentVal) ? "" : contentVal);
+                    mList.set(position, mModel);//改变后的List选项
+                    // The outer listener is optional; without it the answer is only kept in the
+                    // list.
+                    if (null != mISelectValue) {
+                        mISelectValue.getSelectValue(TextUtils.isEmpty(value) ? "" : value, TextUtils.isEmpty(contentVal) ? "" : contentVal, position);
+                    }
+                });
+                rvItem.setAdapter(mSingleAdapter);
+            } else {
+                StartQuestionMultiItemAdapter mMultiAdapter = new StartQuestionMultiItemAdapter(mModel.getExamOptionsList());
+                rvItem.setAdapter(mMultiAdapter);
+
+                // These builders live only as long as this bind. Rebinding creates fresh ones, so
+                // further picks restart from empty while the model keeps the last joined value.
+                StringBuilder mAllAnswer = new StringBuilder();
+                StringBuilder mAllContentVal = new StringBuilder();
+                mMultiAdapter.setISelectValue(new StartQuestionMultiItemAdapter.ISelectValue() {
+                    @Override
+                    public void getSelectValue(String value, String contentVal, int itemPos) {
+                        if (TextUtils.isEmpty(mAllAnswer.toString())) {
+                            mAllAnswer.append("\"" + value + "\"");//单个加""
+                        } else {
+                            // Duplicates are skipped by substring check, so a value contained in
+                            // an earlier one is dropped. A deselect never removes a value.
+                            if (!mAllAnswer.toString().contains(value)) {
+                                mAllAnswer.append(",");
+                                mAllAnswer.append("\"" + value + "\"");//单个加""
+                            }
+                        }
+                        // Picks are stored as a bracketed list of quoted values, for example A
+                        // then C gives ["A","C"].
+                        mModel.setMyAnswer("[" + mAllAnswer.toString() + "]");//集合加[]并拼接
+                        //答案的值
+                        if (TextUtils.isEmpty(mAllContentVal.toString())) {
+                            mAllContentVal.append("\"" + contentVal + "\"");//单个加""
+                        } else {
+                            if (!mAllContentVal.toString().contains(contentVal)) {
+                                mAllContentVal.append(",");
+                                mAllContentVal.append("\"" + contentVal + "\"");//单个加""
+                            }
+                        }
+                        mModel.setMyOptionContent("[" + mAllContentVal.toString() + "]");//集合加[]并拼接
+                        mList.set(position, mModel);//改变后的List选项
+                    }
+                });
+            }
+        }
+    }
+
+    ISelectValue mISelectValue;
+
+
+    public void setISelectValue(ISelectValue mISelectValue) {
+        this.mISelectValue = mISelectValue;
+    }
+
+    /**
+     * This returns the live list, so it carries every answer written during binding.
+     */
+    public List<QuestionModel> getList() {
+        return mList;
+    }
+
+    @Override
+    protected int getItemViewLayoutResId(int viewType) {
+        return R.layout.item_start_question;
+    }
+
+    public interface ISelectValue {
+        void getSelectValue(String value, String extraData, int position);
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.talrinex.domain.login;
+
+import com.talrinex.common.util.GsonUtils;
+import com.talrinex.data.DataSourceCallbacks;
+import com.talrinex.data.common.preference.PreferencesRepository;
+import com.talrinex.data.http.data.LoginData;
+import com.talrinex.data.login.LoginRemoteDataSource;
+import com.talrinex.data.login.LoginRepository;
+import com.talrinex.domain.UseCase;
+
+/**
+ * Logs in through a social provider selected by the int type, with its access token and code,
+ * caching the result like the other login tasks.
+ */
+public class LoginSocialTask extends UseCase<LoginSocialTask.RequestValues, LoginSocialTask.ResponseValue> {
+
+    @Override
+    protected void executeUseCase(LoginSocialTask.RequestValues requestValues) {
+        LoginRepository.getInstance(LoginRemoteDataSource.getInstance()).loginSocial(requestValues.type, requestValues.access_token, requestValues.code, new DataSourceCallbacks.LoginDataCallback() {
+            @Override
+            public void onOk(LoginData data) {
+                String json = GsonUtils.fromObject(data);
+
+                // Written before onSuccess so callers reading the preference in their handler see
+                // this login.
+                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_LOGIN_DATA", json);
+
+                ResponseValue responseValue = new ResponseValue(data);
+                getUseCaseCallback().onSuccess(responseValue);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                // No cached data is written or cleared on failure.
+                getUseCaseCallback().onError(code, message);
+            }
+        });
+    }
+
+    public static class RequestValues implements UseCase.RequestValues {
+        private int type;
+        private String access_token;
+        private String code;
+
+        public RequestValues(int type, String access_token, String code) {
+            this.type = type;
+            this.access_token = access_token;
+            this.code = code;
+        }
+    }
+
+    public static class ResponseValue implements UseCase.ResponseValue {
+        private LoginData data;
+
+        public ResponseValue(LoginData data) {
+            this.data = data;
+        }
+
+        public LoginData getData() {
+            return data;
+        }
+    }
+}
