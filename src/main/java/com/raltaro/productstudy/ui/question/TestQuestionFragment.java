@@ -55,10 +55,8 @@ public class TestQuestionFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This reads QUESTION_DEFAULT_VALUE_SELECT_GRADE, while initView reads
-        // HOME_DEFAULT_VALUE_SELECT_GRADE, so the label shown after resume can come from a
-        // different key than the one the subjects were loaded for. Only the label changes here;
-        // nothing is reloaded.
+        // Reads the same key as initView, the one the grade picker writes. Only the label changes
+        // here; nothing is reloaded.
         String defaultValueSelectGrade = PreferencesRepository.getDefaultInstance().getString("QUESTION_DEFAULT_VALUE_SELECT_GRADE", "");
         if (!TextUtils.isEmpty(defaultValueSelectGrade)) {
             tvSelect.setText(defaultValueSelectGrade);
@@ -92,7 +90,7 @@ public class TestQuestionFragment extends BaseFragment {
             requst(value);
         });
 
-        String defaultValueSelectGrade = PreferencesRepository.getDefaultInstance().getString("HOME_DEFAULT_VALUE_SELECT_GRADE", "");
+        String defaultValueSelectGrade = PreferencesRepository.getDefaultInstance().getString("QUESTION_DEFAULT_VALUE_SELECT_GRADE", "");
         if (!TextUtils.isEmpty(defaultValueSelectGrade)) {
             tvSelect.setText(defaultValueSelectGrade);
             requst(defaultValueSelectGrade);
