@@ -79,10 +79,10 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
 
     @Override
     public void loadMore(Void... o) {
-        // Sends the current mIndex and only increments it after a success. After refresh, the
-        // first load-more therefore requests page 1 again. A failed request leaves mIndex
-        // unchanged, so retrying asks for the same page.
-        UseCaseHandler.getInstance().execute(new SearchResultTask(), new SearchResultTask.RequestValues(getMvpView().getCourseName(), mIndex),
+        // Asks for the page after mIndex and only increments it after a success, so the first
+        // load-more after refresh requests page 2. A failed request leaves mIndex unchanged, so
+        // retrying asks for the same page.
+        UseCaseHandler.getInstance().execute(new SearchResultTask(), new SearchResultTask.RequestValues(getMvpView().getCourseName(), mIndex + 1),
                 new UseCase.UseCaseCallback<SearchResultTask.ResponseValue>() {
                     @Override
                     public void onSuccess(SearchResultTask.ResponseValue response) {
