@@ -13,6 +13,7 @@ import com.talrinex.common.util.Ll;
 import com.talrinex.common.util.Tt;
 import com.talrinex.imk.widget.dialog.ProgressDialog;
 import com.raltaro.productstudy.R;
+import com.raltaro.productstudy.util.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -199,6 +200,7 @@ public abstract class BaseMvpActivity<V extends IMvpView, P extends IPresenter<V
          *               多选为[PictureConfig.MULTIPLE] */
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .imageSpanCount(4)
                 .selectionMode(maxSelectCount > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .maxSelectNum(maxSelectCount)
