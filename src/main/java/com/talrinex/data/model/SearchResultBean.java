@@ -1,0 +1,19 @@
+package com.talrinex.data.model;
+
+public class SearchResultBean {
+    private String courseId;
+    private String courseName;
+    private String courseImg;
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public String getCourseName() {
+        return courseName;
+    }
+
+    public String getCourseImg() {
+        return courseImg;
+    }
+}

@@ -1,0 +1,7 @@
+package com.talrinex.data.model;
+
+/**
+ * App version info; no caller reads any field yet.
+ */
+public class VersionModel {
+}

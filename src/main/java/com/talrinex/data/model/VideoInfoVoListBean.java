@@ -1,0 +1,7 @@
+package com.talrinex.data.model;
+
+/**
+ * An episode entry handed to the comment window; no caller reads any field yet.
+ */
+public class VideoInfoVoListBean {
+}
