@@ -19,6 +19,7 @@ import com.talrinex.data.http.response.WxPayResp;
 
 import java.util.Map;
 
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
@@ -26,7 +27,9 @@ import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
@@ -46,6 +49,25 @@ public interface Api {
     Call<LoginResp> loginSms(@Query("phonenumber") String phoneNumber);
 
     /**
+     * 登录（密码登录）
+     */
+    @FormUrlEncoded
+    @POST("applogininfo/passwordlogin")
+    Call<LoginResp> loginPhone(@Field("phonenumber") String phoneNumber, @Field("password") String password);
+
+    /**
+     * 退出登录
+     */
+    @GET("applogininfo/logout")
+    Call<BaseResp> logout();
+
+    /**
+     * 社交账号绑定手机号
+     */
+    @POST("applogininfo/bindphone")
+    Call<BaseResp> bindPhone(@QueryMap Map<String, Object> params);
+
+    /**
      * 登录（社交登录）
      */
     @POST("applogininfo/login")
@@ -62,6 +84,58 @@ public interface Api {
      */
     @GET("applogininfo/sendmessage/")
     Call<StringResp> sendMessage(@Query("phonenumber") String phoneNumber);
+
+    /**
+     * 校验验证码（注册）
+     */
+    @GET("applogininfo/checkregister")
+    Call<StringResp> smsRegisterAuth(@Query("phonenumber") String phoneNumber, @Query("code") String code);
+
+    /**
+     * 校验验证码（绑定手机号）
+     */
+    @GET("applogininfo/checkbindphone")
+    Call<StringResp> smsBindPhoneAuth(@Query("phonenumber") String phoneNumber, @Query("code") String code);
+
+    /**
+     * 校验验证码（修改密码）
+     */
+    @GET("applogininfo/checkpassword")
+    Call<StringResp> smsModifyPasswordAuth(@Query("phonenumber") String phoneNumber, @Query("code") String code);
+
+    /**
+     * 校验验证码（当前手机号）
+     */
+    @GET("applogininfo/checkmobile")
+    Call<StringResp> smsCurrentMobileAuth(@Query("phonenumber") String phoneNumber, @Query("code") String code);
+
+    /**
+     * 修改密码
+     */
+    @FormUrlEncoded
+    @POST("userinfo/changepassword")
+    Call<BaseResp> changePassword(@Field("mobile") String mobile, @Field("password") String password, @Field("authCode") String authCode);
+
+    /**
+     * 更换手机号
+     */
+    @FormUrlEncoded
+    @POST("userinfo/changemobile")
+    Call<BaseResp> changeMobile(@Field("authCode") String authCode, @Field("mobile") String mobile, @Field("smsCode") String smsCode);
+
+    /**
+     * 修改个人资料
+     */
+    @FormUrlEncoded
+    @POST("userinfo/edit")
+    Call<BaseResp> edit(@Field("nickname") String nickname, @Field("avatar") String avatar, @Field("sex") Integer sex, @Field("email") String email);
+
+    /**
+     * 上传文件
+     */
+    @Multipart
+    @POST("fileinfo/upload")
+    Call<StringResp> upload(@Part MultipartBody.Part file);
 
     /**
      * 首页轮播图

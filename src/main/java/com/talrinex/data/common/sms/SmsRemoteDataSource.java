@@ -1,0 +1,74 @@
+package com.talrinex.data.common.sms;
+
+import com.talrinex.data.DataSourceCallbacks;
+import com.talrinex.data.http.HttpMgr;
+import com.talrinex.data.http.ResultCallback;
+import com.talrinex.data.http.response.StringResp;
+
+/**
+ * Remote implementation of SmsDataSource: one Retrofit call per method, reported through
+ * ResultCallback with CommonRemoteDataSource's error codes (-1, -2 or the server's code).
+ */
+public class SmsRemoteDataSource implements SmsDataSource {
+
+    private static SmsRemoteDataSource INSTANCE;
+
+    private SmsRemoteDataSource() {}
+
+    public static SmsRemoteDataSource getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new SmsRemoteDataSource();
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public void smsRegister(String mobile, final DataSourceCallbacks.StringCallback callback) {
+        HttpMgr.getApi().sendMessage(mobile).enqueue(new ResultCallback<StringResp>(callback) {
+            @Override
+            protected void onOk(StringResp resp) {
+                callback.onOk(resp.getData());
+            }
+        });
+    }
+
+    @Override
+    public void smsLogin(String mobile, final DataSourceCallbacks.StringCallback callback) {
+        HttpMgr.getApi().sendMessage(mobile).enqueue(new ResultCallback<StringResp>(callback) {
+            @Override
+            protected void onOk(StringResp resp) {
+                callback.onOk(resp.getData());
+            }
+        });
+    }
+
+    @Override
+    public void smsBindPhone(String mobile, final DataSourceCallbacks.StringCallback callback) {
+        HttpMgr.getApi().sendMessage(mobile).enqueue(new ResultCallback<StringResp>(callback) {
+            @Override
+            protected void onOk(StringResp resp) {
+                callback.onOk(resp.getData());
+            }
+        });
+    }
+
+    @Override
+    public void smsModifyPassword(String mobile, final DataSourceCallbacks.StringCallback callback) {
+        HttpMgr.getApi().sendMessage(mobile).enqueue(new ResultCallback<StringResp>(callback) {
+            @Override
+            protected void onOk(StringResp resp) {
+                callback.onOk(resp.getData());
+            }
+        });
+    }
+
+    @Override
+    public void smsCurrentMobile(String mobile, final DataSourceCallbacks.StringCallback callback) {
+        HttpMgr.getApi().sendMessage(mobile).enqueue(new ResultCallback<StringResp>(callback) {
+            @Override
+            protected void onOk(StringResp resp) {
+                callback.onOk(resp.getData());
+            }
+        });
+    }
+}
