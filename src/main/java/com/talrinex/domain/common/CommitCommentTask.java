@@ -12,9 +12,8 @@ public class CommitCommentTask extends UseCase<CommitCommentTask.RequestValues, 
 
     @Override
     protected void executeUseCase(RequestValues requestValues) {
-        // Argument order is score, content, course id, user id, which differs from the field order
-        // in RequestValues.
-        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).commitComment(requestValues.commentScore, requestValues.commentContent, requestValues.courseId, requestValues.userinfoId, new DataSourceCallbacks.IntCallback() {
+        // Argument order is course id, content, score, user id, the order CommentToJson takes.
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).commitComment(requestValues.courseId, requestValues.commentContent, requestValues.commentScore, requestValues.userinfoId, new DataSourceCallbacks.IntCallback() {
             @Override
             public void onOk(int data) {
                 // The returned int is wrapped unchanged; this class gives it no meaning.
@@ -35,8 +34,8 @@ public class CommitCommentTask extends UseCase<CommitCommentTask.RequestValues, 
         private int commentScore;
 
         /**
-         * Score comes first here too; swapping the int arguments would still compile and send
-         * wrong values.
+         * Score comes first here, unlike in the repository call; swapping the int arguments would
+         * still compile and send wrong values.
          */
         public RequestValues(int commentScore, String commentContent, int courseId, int userinfoId) {
             this.commentScore = commentScore;
