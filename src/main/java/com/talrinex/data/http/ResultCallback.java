@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.http.response.BaseResp;
+import com.talrinex.data.http.response.StringResp;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -19,6 +20,18 @@ public abstract class ResultCallback<T extends BaseResp> extends CommonCallback<
 
     public ResultCallback(DataSourceCallbacks.ErrorCallback callback) {
         mCallback = callback;
+    }
+
+    /**
+     * A ResultCallback that hands the String data of a successful body to the caller.
+     */
+    public static ResultCallback<StringResp> forString(final DataSourceCallbacks.StringCallback callback) {
+        return new ResultCallback<StringResp>(callback) {
+            @Override
+            protected void onOk(StringResp resp) {
+                callback.onOk(resp.getData());
+            }
+        };
     }
 
     /**

@@ -3,7 +3,6 @@ package com.talrinex.data.common.sms;
 import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.http.HttpMgr;
 import com.talrinex.data.http.ResultCallback;
-import com.talrinex.data.http.response.StringResp;
 
 /**
  * Remote implementation of SmsDataSource: one Retrofit call per method, reported through
@@ -23,52 +22,27 @@ public class SmsRemoteDataSource implements SmsDataSource {
     }
 
     @Override
-    public void smsRegister(String mobile, final DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().sendMessage(mobile).enqueue(new ResultCallback<StringResp>(callback) {
-            @Override
-            protected void onOk(StringResp resp) {
-                callback.onOk(resp.getData());
-            }
-        });
+    public void smsRegister(String mobile, DataSourceCallbacks.StringCallback callback) {
+        HttpMgr.getApi().sendMessage(mobile).enqueue(ResultCallback.forString(callback));
     }
 
     @Override
-    public void smsLogin(String mobile, final DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().sendMessage(mobile).enqueue(new ResultCallback<StringResp>(callback) {
-            @Override
-            protected void onOk(StringResp resp) {
-                callback.onOk(resp.getData());
-            }
-        });
+    public void smsLogin(String mobile, DataSourceCallbacks.StringCallback callback) {
+        HttpMgr.getApi().sendMessage(mobile).enqueue(ResultCallback.forString(callback));
     }
 
     @Override
-    public void smsBindPhone(String mobile, final DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().sendMessage(mobile).enqueue(new ResultCallback<StringResp>(callback) {
-            @Override
-            protected void onOk(StringResp resp) {
-                callback.onOk(resp.getData());
-            }
-        });
+    public void smsBindPhone(String mobile, DataSourceCallbacks.StringCallback callback) {
+        HttpMgr.getApi().sendMessage(mobile).enqueue(ResultCallback.forString(callback));
     }
 
     @Override
-    public void smsModifyPassword(String mobile, final DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().sendMessage(mobile).enqueue(new ResultCallback<StringResp>(callback) {
-            @Override
-            protected void onOk(StringResp resp) {
-                callback.onOk(resp.getData());
-            }
-        });
+    public void smsModifyPassword(String mobile, DataSourceCallbacks.StringCallback callback) {
+        HttpMgr.getApi().sendMessage(mobile).enqueue(ResultCallback.forString(callback));
     }
 
     @Override
-    public void smsCurrentMobile(String mobile, final DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().sendMessage(mobile).enqueue(new ResultCallback<StringResp>(callback) {
-            @Override
-            protected void onOk(StringResp resp) {
-                callback.onOk(resp.getData());
-            }
-        });
+    public void smsCurrentMobile(String mobile, DataSourceCallbacks.StringCallback callback) {
+        HttpMgr.getApi().sendMessage(mobile).enqueue(ResultCallback.forString(callback));
     }
 }

@@ -3,7 +3,6 @@ package com.talrinex.data.common.upload;
 import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.http.HttpMgr;
 import com.talrinex.data.http.ResultCallback;
-import com.talrinex.data.http.response.StringResp;
 
 import java.io.File;
 
@@ -29,13 +28,8 @@ public class UploadRemoteDataSource implements UploadDataSource {
     }
 
     @Override
-    public void request(String filename, String filePath, final DataSourceCallbacks.StringCallback callback) {
+    public void request(String filename, String filePath, DataSourceCallbacks.StringCallback callback) {
         RequestBody file = RequestBody.create(MediaType.parse("application/octet-stream"), new File(filePath));
-        HttpMgr.getApi().upload(MultipartBody.Part.createFormData("file", filename, file)).enqueue(new ResultCallback<StringResp>(callback) {
-            @Override
-            protected void onOk(StringResp resp) {
-                callback.onOk(resp.getData());
-            }
-        });
+        HttpMgr.getApi().upload(MultipartBody.Part.createFormData("file", filename, file)).enqueue(ResultCallback.forString(callback));
     }
 }

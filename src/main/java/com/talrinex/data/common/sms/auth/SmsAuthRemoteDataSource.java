@@ -3,7 +3,6 @@ package com.talrinex.data.common.sms.auth;
 import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.http.HttpMgr;
 import com.talrinex.data.http.ResultCallback;
-import com.talrinex.data.http.response.StringResp;
 
 /**
  * Remote implementation of SmsAuthDataSource: one Retrofit call per method, reported through
@@ -23,42 +22,22 @@ public class SmsAuthRemoteDataSource implements SmsAuthDataSource {
     }
 
     @Override
-    public void smsRegisterAuth(String mobile, String smsCode, final DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().smsRegisterAuth(mobile, smsCode).enqueue(new ResultCallback<StringResp>(callback) {
-            @Override
-            protected void onOk(StringResp resp) {
-                callback.onOk(resp.getData());
-            }
-        });
+    public void smsRegisterAuth(String mobile, String smsCode, DataSourceCallbacks.StringCallback callback) {
+        HttpMgr.getApi().smsRegisterAuth(mobile, smsCode).enqueue(ResultCallback.forString(callback));
     }
 
     @Override
-    public void smsBindPhoneAuth(String mobile, String smsCode, final DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().smsBindPhoneAuth(mobile, smsCode).enqueue(new ResultCallback<StringResp>(callback) {
-            @Override
-            protected void onOk(StringResp resp) {
-                callback.onOk(resp.getData());
-            }
-        });
+    public void smsBindPhoneAuth(String mobile, String smsCode, DataSourceCallbacks.StringCallback callback) {
+        HttpMgr.getApi().smsBindPhoneAuth(mobile, smsCode).enqueue(ResultCallback.forString(callback));
     }
 
     @Override
-    public void smsModifyPasswordAuth(String mobile, String smsCode, final DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().smsModifyPasswordAuth(mobile, smsCode).enqueue(new ResultCallback<StringResp>(callback) {
-            @Override
-            protected void onOk(StringResp resp) {
-                callback.onOk(resp.getData());
-            }
-        });
+    public void smsModifyPasswordAuth(String mobile, String smsCode, DataSourceCallbacks.StringCallback callback) {
+        HttpMgr.getApi().smsModifyPasswordAuth(mobile, smsCode).enqueue(ResultCallback.forString(callback));
     }
 
     @Override
-    public void smsCurrentMobileAuth(String mobile, String smsCode, final DataSourceCallbacks.StringCallback callback) {
-        HttpMgr.getApi().smsCurrentMobileAuth(mobile, smsCode).enqueue(new ResultCallback<StringResp>(callback) {
-            @Override
-            protected void onOk(StringResp resp) {
-                callback.onOk(resp.getData());
-            }
-        });
+    public void smsCurrentMobileAuth(String mobile, String smsCode, DataSourceCallbacks.StringCallback callback) {
+        HttpMgr.getApi().smsCurrentMobileAuth(mobile, smsCode).enqueue(ResultCallback.forString(callback));
     }
 }
