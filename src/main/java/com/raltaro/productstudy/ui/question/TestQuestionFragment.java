@@ -76,11 +76,6 @@ public class TestQuestionFragment extends BaseFragment {
     protected void initView() {
         super.initView();
 
-        // This always requests "五年级" first, and the saved-grade branch below requests again, so
-        // two loads start on every initView; the one whose callback arrives last sets mDatas and
-        // the tabs.
-        requst("五年级");
-
         mPopWindow = new ListPopWindow(getContext());
         mPopWindow.setType(1001);
         mPopWindow.setOnItemClick(value -> {
