@@ -101,6 +101,11 @@ public class ApiServer {
         return mFeedback.deepCopy();
     }
 
+    /** The SMS code last sent to the phone (what its owner reads), or null. */
+    public synchronized String smsCode(String phone) {
+        return mSmsCodes.get(phone);
+    }
+
     /** Uploaded files by the name ending their address. */
     public synchronized Map<String, byte[]> uploads() {
         return new LinkedHashMap<>(mUploads);
