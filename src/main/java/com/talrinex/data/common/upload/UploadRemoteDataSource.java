@@ -29,7 +29,14 @@ public class UploadRemoteDataSource implements UploadDataSource {
 
     @Override
     public void request(String filename, String filePath, DataSourceCallbacks.StringCallback callback) {
-        RequestBody file = RequestBody.create(MediaType.parse("application/octet-stream"), new File(filePath));
+        File source = new File(filePath);
+        // A file that can't be read fails while its request is half sent, which would spoil the
+        // pooled connection for the next request.
+        if (!source.canRead()) {
+            callback.onError(-1, "Network Failed");
+            return;
+        }
+        RequestBody file = RequestBody.create(MediaType.parse("application/octet-stream"), source);
         HttpMgr.getApi().upload(MultipartBody.Part.createFormData("file", filename, file)).enqueue(ResultCallback.forString(callback));
     }
 }
