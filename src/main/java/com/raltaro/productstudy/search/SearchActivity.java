@@ -100,10 +100,11 @@ public class SearchActivity extends BaseToolbarActivity {
             SearchResultActivity.start(getBaseActivity(), editSearch.getText().toString().trim(), mType);
         });
 
-        // Clears the stored history and hides both the history section and its labels. historyList
-        // keeps its entries until the next search click or onResume.
+        // Clears the stored history and its in-memory copy (onResume keeps that copy when the stored
+        // string is empty) and hides both the history section and its labels.
         ivDelete.setOnClickListener(view -> {
             PreferencesRepository.getDefaultInstance().setString(HISTORY, "");
+            historyList.clear();
             llHistory.setVisibility(View.GONE);
             historyLayout.removeAllViews();
             historyLayout.setVisibility(View.GONE);
