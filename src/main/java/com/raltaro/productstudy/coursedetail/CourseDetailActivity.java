@@ -56,7 +56,6 @@ public class CourseDetailActivity extends BaseMvpActivity<CourseDetailContract.V
     private CourseSelectAdapter     mSelectionAdapter;
     private String                  mCourseId;
     private String                  mTitle;
-    private boolean                 isPopShowing = false;
     private BottomPopWindow         mPopWindow;
     private CommentAdapter          mCommentAdapter;
     private CommentPopWindow        mCommentPopWindow;
@@ -290,18 +289,12 @@ public class CourseDetailActivity extends BaseMvpActivity<CourseDetailContract.V
         }
     }
 
-    /**
-     * isPopShowing is toggled only here, so if the window is closed some other way (outside tap or
-     * after an item click) the flag goes stale and the next tap calls dismiss on a hidden window,
-     * needing a second tap to open it.
-     */
     public void showPop(View v) {
-        if (isPopShowing) {
+        if (mPopWindow.isShowing()) {
             mPopWindow.dismiss();
         } else {
             mPopWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         }
-        isPopShowing = !isPopShowing;
     }
 
     @Override

@@ -39,7 +39,6 @@ public class AnswerPopWindow extends PopupWindow {
     OnItemClick onItemClick;
     private AnswerAdapter adapter;
     private List<QuestionModel> videoInfoVoList;
-    private boolean isPopShowing = false;
     TextView tvNum;
 
 
@@ -136,17 +135,12 @@ public class AnswerPopWindow extends PopupWindow {
         }
     }
 
-    /**
-     * Toggles by its own flag; a dismiss by outside touch does not reset isPopShowing, so the next
-     * call may dismiss instead of show.
-     */
     public void showPop(View view) {
-        if (isPopShowing) {
+        if (isShowing()) {
             dismiss();
         } else {
             showAtLocation(view, Gravity.BOTTOM, 0, 0);
         }
-        isPopShowing = !isPopShowing;
     }
 
     public interface OnItemClick {

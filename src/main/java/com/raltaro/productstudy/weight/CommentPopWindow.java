@@ -34,8 +34,6 @@ public class CommentPopWindow extends PopupWindow  {
 
     private Drawable backgroundDrawable = new ColorDrawable(0x20000000);
 
-    private boolean isPopShowing = false;
-
     public void setData(List<VideoInfoVoListBean> videoInfoVoList) {
         this.videoInfoVoList = videoInfoVoList;
     }
@@ -147,11 +145,10 @@ public class CommentPopWindow extends PopupWindow  {
     }
 
     public void showPop(View view) {
-        if (isPopShowing) {
+        if (isShowing()) {
             dismiss();
         } else {
             showAtLocation(view, Gravity.BOTTOM, 0, 0);
         }
-        isPopShowing = !isPopShowing;
     }
 }
