@@ -1,0 +1,68 @@
+package com.raltaro.productstudy.ui.question.startquestion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltaro.productstudy.AppTest;
+import com.raltaro.productstudy.R;
+import com.raltaro.productstudy.ui.question.ReportActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ParsingActivityTest extends AppTest {
+
+    private static View page(RecyclerView pages, int position) {
+        pages.scrollToPosition(position);
+        idle();
+        return pages.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The mark before option (0 = A): the resource of its icon, or null for a plain letter. */
+    private static Integer mark(View page, int option) {
+        RecyclerView options = page.findViewById(R.id.ryItem);
+        View num = options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.tv_num);
+        return num.getBackground() == null ? null : shadowOf(num.getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void optionsAreMarkedAgainstTheAnswersWithTheAnalysis() {
+        QuestionActivity quiz = QuestionActivityTest.open("11");
+        QuestionActivityTest.pick(quiz, 0, 0);
+        quiz.recyclerView.scrollToPosition(2);
+        idle();
+        QuestionActivityTest.pick(quiz, 2, 0);
+        QuestionActivityTest.pick(quiz, 2, 2);
+        click(quiz.tvCommitPaper);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
+        ReportActivity report = next(quiz, ReportActivity.class);
+        click(report.findViewById(R.id.tvLook));
+        RecyclerView pages = next(report, ParsingActivity.class).findViewById(R.id.answerRy);
+
+        View wrong = page(pages, 0);
+        assertEquals("答案：B", text(wrong, R.id.tvAnswer));
+        assertEquals("日：竖、横折、横、横，共4画。", text(wrong, R.id.tvDetail));
+        assertEquals(R.mipmap.icon_parsing_false, (int) mark(wrong, 0));
+        assertEquals(R.mipmap.icon_parsing_true, (int) mark(wrong, 1));
+        assertNull(mark(wrong, 2));
+
+        View unanswered = page(pages, 1);
+        assertEquals("答案：A", text(unanswered, R.id.tvAnswer));
+        assertNull(mark(unanswered, 1));
+
+        View right = page(pages, 2);
+        assertEquals(R.mipmap.icon_parsing_true, (int) mark(right, 0));
+        assertNull(mark(right, 1));
+        assertEquals(R.mipmap.icon_parsing_true, (int) mark(right, 2));
+    }
+}
