@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -116,8 +115,10 @@ public class SearchResultActivityTest extends AppTest {
         offline(true);
         activity.mRv.scrollToPosition(9);
         idle();
+        int toasts = ShadowToast.shownToastCount();
         pull(activity.mSrl, -300);
-        await(() -> "Network Failed".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Network Failed", ShadowToast.getTextOfLatestToast());
         offline(false);
         idle();
         pull(activity.mSrl, -300);
@@ -141,9 +142,8 @@ public class SearchResultActivityTest extends AppTest {
             System.clearProperty("http.nonProxyHosts");
             return;
         }
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
-        }
+        // Port 1 is closed on this machine and lies outside the ports the client's sockets take.
+        System.setProperty("http.proxyPort", "1");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.nonProxyHosts", "");
         HttpMgr.getApi();
