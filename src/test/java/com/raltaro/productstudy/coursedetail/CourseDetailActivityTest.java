@@ -23,12 +23,9 @@ import com.raltaro.productstudy.AppTest;
 import com.raltaro.productstudy.MyApplication;
 import com.raltaro.productstudy.R;
 import com.raltaro.productstudy.login.LoginActivity;
+import com.raltaro.productstudy.login.LoginActivityTest;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.talrinex.data.model.CourseDetailModel;
-import com.talrinex.domain.UseCase;
-import com.talrinex.domain.UseCaseHandler;
-import com.talrinex.domain.common.SmsTask;
-import com.talrinex.domain.login.LoginSmsTask;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,7 +35,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 public class CourseDetailActivityTest extends AppTest {
 
@@ -111,9 +107,7 @@ public class CourseDetailActivityTest extends AppTest {
         text.setText(comment);
         ((RatingBar) window.findViewById(R.id.simpleRatingBar)).setRating(4);
         click(window.findViewById(R.id.tvCommit));
-        next(activity, LoginActivity.class);
-
-        login("13800138000");
+        LoginActivityTest.logIn(next(activity, LoginActivity.class), server, "13800138000");
         click(window.findViewById(R.id.tvCommit));
         await(() -> !latestPopup().isShowing());
         JsonObject kept = null;
@@ -152,36 +146,5 @@ public class CourseDetailActivityTest extends AppTest {
         assertEquals(41, names.size());
         assertEquals("交互事件", names.get(0));
         assertEquals("触发事件", names.get(40));
-    }
-
-    /** Logs in the way the login screen does: an SMS code, then LoginSmsTask with it. */
-    private static void login(String phone) {
-        AtomicReference<String> code = new AtomicReference<>();
-        UseCaseHandler.getInstance().execute(new SmsTask(), SmsTask.RequestValues.smsLogin(phone),
-                new Callback<SmsTask.ResponseValue>(r -> code.set(r.getCode())));
-        await(() -> code.get() != null);
-        AtomicReference<Object> done = new AtomicReference<>();
-        UseCaseHandler.getInstance().execute(new LoginSmsTask(), new LoginSmsTask.RequestValues(phone, code.get()),
-                new Callback<LoginSmsTask.ResponseValue>(done::set));
-        await(() -> done.get() != null);
-        assertTrue(MyApplication.getInstance().isLogin());
-    }
-
-    private static class Callback<R> implements UseCase.UseCaseCallback<R> {
-        private final Consumer<R> mOk;
-
-        Callback(Consumer<R> ok) {
-            mOk = ok;
-        }
-
-        @Override
-        public void onSuccess(R response) {
-            mOk.accept(response);
-        }
-
-        @Override
-        public void onError(int code, String message) {
-            throw new AssertionError(message);
-        }
     }
 }
