@@ -39,6 +39,7 @@ public class FeedbackTaskTest extends TaskTest {
     @Test
     public void theServerKeepsAnUploadUnderTheAddressItAnswers() throws IOException {
         File file = File.createTempFile("avatar", ".png");
+        file.deleteOnExit();
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2, (byte) 0xff};
         Files.write(file.toPath(), bytes);
         String address = ok(new UploadImageTask(), new UploadImageTask.RequestValues("avatar.png", file.getPath())).getData();
