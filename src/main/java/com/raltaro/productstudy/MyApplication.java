@@ -11,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.raltaro.productstudy.login.LoginActivity;
 import com.talrinex.common.Config;
 import com.talrinex.common.util.GsonUtils;
+import com.talrinex.data.Constants;
 import com.talrinex.data.common.preference.PreferencesRepository;
 import com.talrinex.data.http.data.LoginData;
 
@@ -19,8 +20,6 @@ import com.talrinex.data.http.data.LoginData;
  * expired.
  */
 public class MyApplication extends Application {
-
-    private static final String PREFERENCE_LOGIN_DATA = "PREFERENCE_LOGIN_DATA";
 
     private static MyApplication sInstance;
 
@@ -39,17 +38,17 @@ public class MyApplication extends Application {
         LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                PreferencesRepository.getDefaultInstance().setString(PREFERENCE_LOGIN_DATA, "");
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, "");
                 startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
-        }, new IntentFilter("BROADCAST_LOGIN_EXPIRED"));
+        }, new IntentFilter(Constants.BROADCAST_LOGIN_EXPIRED));
     }
 
     /**
      * The login saved by the login tasks, or null when no one is logged in.
      */
     public LoginData getLoginData() {
-        return GsonUtils.toObject(PreferencesRepository.getDefaultInstance().getString(PREFERENCE_LOGIN_DATA, ""), LoginData.class);
+        return GsonUtils.toObject(PreferencesRepository.getDefaultInstance().getString(Constants.PREFERENCE_LOGIN_DATA, ""), LoginData.class);
     }
 
     public boolean isLogin() {
