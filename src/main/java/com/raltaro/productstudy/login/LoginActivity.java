@@ -13,7 +13,7 @@ import com.talrinex.domain.common.TimeCountTask;
 import com.talrinex.domain.login.LoginSmsTask;
 
 /**
- * SMS login: 获取验证码 sends a code and counts down 60 s; 登录 needs the code the send answered.
+ * SMS login: 获取验证码 sends a code and counts down 60 s; 登录 needs the code the send answered, for the phone it was sent to.
  * LoginSmsTask saves the login itself.
  */
 public class LoginActivity extends BaseActivity {
@@ -22,9 +22,10 @@ public class LoginActivity extends BaseActivity {
     private EditText editCode;
     private TextView tvSendCode;
     /**
-     * The code the last send answered; null until a send succeeded.
+     * The code the last send answered and the phone it was sent to; null until a send succeeded.
      */
     private String mSentCode;
+    private String mSentPhone;
 
     @Override
     protected int bindLayout() {
@@ -54,6 +55,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(SmsTask.ResponseValue response) {
                         mSentCode = response.getCode();
+                        mSentPhone = phone;
                         showToast("验证码已发送");
                         countDown();
                     }
@@ -100,7 +102,7 @@ public class LoginActivity extends BaseActivity {
             showToast("请输入验证码");
             return;
         }
-        if (!code.equals(mSentCode)) {
+        if (!code.equals(mSentCode) || !phone.equals(mSentPhone)) {
             showToast("验证码错误");
             return;
         }

@@ -78,6 +78,13 @@ public class LoginActivityTest extends AppTest {
         ((EditText) login.findViewById(R.id.editCode)).setText("0" + server.smsCode(phone));
         click(login.findViewById(R.id.tvLogin));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        // The code sent to one phone does not log in another.
+        ((EditText) login.findViewById(R.id.editCode)).setText(server.smsCode(phone));
+        ((EditText) login.findViewById(R.id.editPhone)).setText("138" + phone.substring(3));
+        ShadowToast.reset();
+        click(login.findViewById(R.id.tvLogin));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertNull(MyApplication.getInstance().getLoginData());
     }
