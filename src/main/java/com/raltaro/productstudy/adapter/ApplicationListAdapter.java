@@ -63,10 +63,10 @@ public class ApplicationListAdapter extends BaseAdapter<ApplicationModel, BaseVi
     }
 
     private void startMarket(String url) {
-        // If that store package is installed, the detail page is opened for this app's own
-        // package, not for the row's app, and the row's URL is ignored.
+        // If that store package is installed, its detail page is opened for the package the row's
+        // URL names.
         if (CommonUtils.isAvilible(activity, "com.tencent.android.qqdownloader")) {
-            CommonUtils.launchAppDetail(Config.getApplicationContext(), "com.raltaro.productstudy", "com.tencent.android.qqdownloader");
+            CommonUtils.launchAppDetail(Config.getApplicationContext(), Uri.parse(url).getQueryParameter("id"), "com.tencent.android.qqdownloader");
         } else {
             // Otherwise the URL is opened with a generic view intent, which throws if no activity
             // can handle it.

@@ -35,13 +35,13 @@ public class ApplicationListAdapterTest extends TaskTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=com.example.words", intent.getDataString());
 
-        // With the store app installed, its detail page opens.
+        // With the store app installed, its detail page opens for the row's app.
         PackageInfo store = new PackageInfo();
         store.packageName = "com.tencent.android.qqdownloader";
         shadowOf(activity.getPackageManager()).installPackage(store);
         click(list.getChildAt(1).findViewById(R.id.tvInstall));
         intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(store.packageName, intent.getPackage());
-        assertEquals("market", intent.getData().getScheme());
+        assertEquals("market://details?id=com.example.words", intent.getDataString());
     }
 }
