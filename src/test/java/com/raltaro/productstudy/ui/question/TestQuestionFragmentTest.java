@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.raltaro.productstudy.MainActivity;
 import com.raltaro.productstudy.R;
 import com.raltaro.productstudy.UiTest;
@@ -47,17 +49,30 @@ public class TestQuestionFragmentTest extends UiTest {
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
         View bank = openBank(main);
         assertGrade(bank, "五年级", List.of("语文", "数学", "英语"));
-        click(bank.findViewById(R.id.llSelect));
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(picker.isShowing());
-        clickText(picker.getContentView(), "二年级");
-        click(picker.getContentView().findViewById(R.id.tv_ok));
-        assertFalse(picker.isShowing());
+        // Every grade the picker offers has its subjects, and the picker opens again after one.
+        pickGrade(bank, "七年级");
+        await(() -> texts(bank.findViewById(R.id.homeTab)).equals(List.of("语文", "数学", "英语", "生物")));
+        pickGrade(bank, "二年级");
         assertGrade(bank, "二年级", List.of("语文", "数学"));
 
         // Leaving the app and coming back shows the picked grade's subjects and exams.
         main.finish();
         assertGrade(openBank(start(MainActivity.class, intent(MainActivity.class))), "二年级", List.of("语文", "数学"));
+    }
+
+    private static void pickGrade(View bank, String grade) {
+        click(bank.findViewById(R.id.llSelect));
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker.isShowing());
+        // The user scrolls the grades until the one to pick shows.
+        RecyclerView grades = picker.getContentView().findViewById(R.id.homePopRy);
+        for (int i = 0; i < grades.getAdapter().getItemCount() && !texts(grades).contains(grade); i++) {
+            grades.scrollToPosition(i);
+            idle();
+        }
+        clickText(grades, grade);
+        click(picker.getContentView().findViewById(R.id.tv_ok));
+        assertFalse(picker.isShowing());
     }
 
     private static View openBank(MainActivity main) {
