@@ -15,6 +15,7 @@ import com.raltaro.productstudy.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 /**
  * 开始答题
@@ -69,36 +70,23 @@ public class StartQuestionAdapter extends BaseAdapter<QuestionModel, BaseViewHol
                 StartQuestionMultiItemAdapter mMultiAdapter = new StartQuestionMultiItemAdapter(mModel.getExamOptionsList());
                 rvItem.setAdapter(mMultiAdapter);
 
-                // These builders live only as long as this bind. Rebinding creates fresh ones, so
-                // further picks restart from empty while the model keeps the last joined value.
-                StringBuilder mAllAnswer = new StringBuilder();
-                StringBuilder mAllContentVal = new StringBuilder();
+                // The picks shown selected, letter to option content, in letter order; like the
+                // option adapter's selection they live only as long as this bind.
+                TreeMap<String, String> mPicks = new TreeMap<>();
                 mMultiAdapter.setISelectValue(new StartQuestionMultiItemAdapter.ISelectValue() {
                     @Override
                     public void getSelectValue(String value, String contentVal, int itemPos) {
-                        if (TextUtils.isEmpty(mAllAnswer.toString())) {
-                            mAllAnswer.append("\"" + value + "\"");//单个加""
+                        // Each tap toggles its option.
+                        if (mPicks.containsKey(value)) {
+                            mPicks.remove(value);
                         } else {
-                            // Duplicates are skipped by substring check, so a value contained in
-                            // an earlier one is dropped. A deselect never removes a value.
-                            if (!mAllAnswer.toString().contains(value)) {
-                                mAllAnswer.append(",");
-                                mAllAnswer.append("\"" + value + "\"");//单个加""
-                            }
+                            mPicks.put(value, contentVal);
                         }
                         // Picks are stored as a bracketed list of quoted values, for example A
-                        // then C gives ["A","C"].
-                        mModel.setMyAnswer("[" + mAllAnswer.toString() + "]");//集合加[]并拼接
+                        // and C give ["A","C"]; no pick leaves no answer.
+                        mModel.setMyAnswer(mPicks.isEmpty() ? "" : "[\"" + TextUtils.join("\",\"", mPicks.keySet()) + "\"]");//集合加[]并拼接
                         //答案的值
-                        if (TextUtils.isEmpty(mAllContentVal.toString())) {
-                            mAllContentVal.append("\"" + contentVal + "\"");//单个加""
-                        } else {
-                            if (!mAllContentVal.toString().contains(contentVal)) {
-                                mAllContentVal.append(",");
-                                mAllContentVal.append("\"" + contentVal + "\"");//单个加""
-                            }
-                        }
-                        mModel.setMyOptionContent("[" + mAllContentVal.toString() + "]");//集合加[]并拼接
+                        mModel.setMyOptionContent(mPicks.isEmpty() ? "" : "[\"" + TextUtils.join("\",\"", mPicks.values()) + "\"]");
                         mList.set(position, mModel);//改变后的List选项
                     }
                 });

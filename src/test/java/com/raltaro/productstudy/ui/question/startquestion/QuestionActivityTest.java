@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltaro.productstudy.AppTest;
 import com.raltaro.productstudy.R;
+import com.raltaro.productstudy.adapter.StartQuestionAdapter;
 import com.raltaro.productstudy.ui.question.ReportActivity;
 import com.talrinex.data.model.QuestionModel;
 import com.talrinex.domain.UseCase;
@@ -84,8 +85,15 @@ public class QuestionActivityTest extends AppTest {
         assertFalse(sheet.isShowing());
         assertEquals("3/3", activity.tvNum.getText().toString());
 
-        pick(activity, 2, 0);
+        // A multi-choice answer is the options shown selected, in letter order.
         pick(activity, 2, 2);
+        pick(activity, 2, 0);
+        QuestionModel multi = ((StartQuestionAdapter) activity.recyclerView.getAdapter()).getList().get(2);
+        assertEquals("[\"A\",\"C\"]", multi.getMyAnswer());
+        assertEquals("[\"红\",\"绿\"]", multi.getMyOptionContent());
+        pick(activity, 2, 3);
+        pick(activity, 2, 3);
+        assertEquals("[\"A\",\"C\"]", multi.getMyAnswer());
 
         click(activity.tvNum);
         assertTrue(sheet.isShowing());
