@@ -57,9 +57,8 @@ public class ParsingAnswerMultiAdapter extends BaseAdapter<ExamOptionsListBean, 
                     tvContent.setSelected(false);
                 }
             } else {
-             // This marks a row the user chose that is not in the correct answer, matched either
-             // by letter or by option content.
-             if (mMyAnswer.contains(mNums[position]) && !mAnswer.contains(mNums[position])||(mMyOptionContent.contains(mModel.getExamOptionContent())&&!mAnswer.contains(mModel.getExamOptionContent()))) {//选了错误的选项
+             // This marks a row the user chose that is not in the correct answer, matched by letter.
+             if (mMyAnswer.contains(mNums[position]) && !mAnswer.contains(mNums[position])) {//选了错误的选项
                     tvNum.setBackgroundResource(R.mipmap.icon_parsing_false);
                     // The red text colour is never reset in the other branches, so a recycled row
                     // can keep it.

@@ -35,19 +35,25 @@ public class ParsingActivityTest extends AppTest {
         return num.getBackground() == null ? null : shadowOf(num.getBackground()).getCreatedFromResId();
     }
 
-    @Test
-    public void optionsAreMarkedAgainstTheAnswersWithTheAnalysis() {
+    /** The analysis pages of exam 11 answered A on its first question and these options on its third. */
+    private static RecyclerView analysis(int... thirdPicks) {
         QuestionActivity quiz = QuestionActivityTest.open("11");
         QuestionActivityTest.pick(quiz, 0, 0);
         quiz.recyclerView.scrollToPosition(2);
         idle();
-        QuestionActivityTest.pick(quiz, 2, 0);
-        QuestionActivityTest.pick(quiz, 2, 2);
+        for (int option : thirdPicks) {
+            QuestionActivityTest.pick(quiz, 2, option);
+        }
         click(quiz.tvCommitPaper);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
         ReportActivity report = next(quiz, ReportActivity.class);
         click(report.findViewById(R.id.tvLook));
-        RecyclerView pages = next(report, ParsingActivity.class).findViewById(R.id.answerRy);
+        return next(report, ParsingActivity.class).findViewById(R.id.answerRy);
+    }
+
+    @Test
+    public void optionsAreMarkedAgainstTheAnswersWithTheAnalysis() {
+        RecyclerView pages = analysis(0, 2);
 
         View wrong = page(pages, 0);
         assertEquals("答案：B", text(wrong, R.id.tvAnswer));
@@ -64,5 +70,14 @@ public class ParsingActivityTest extends AppTest {
         assertEquals(R.mipmap.icon_parsing_true, (int) mark(right, 0));
         assertNull(mark(right, 1));
         assertEquals(R.mipmap.icon_parsing_true, (int) mark(right, 2));
+    }
+
+    @Test
+    public void aPartlyRightMultiChoiceMarksEachPickRightOrWrong() {
+        View partly = page(analysis(0, 1), 2);
+        assertEquals(R.mipmap.icon_parsing_true, (int) mark(partly, 0));
+        assertEquals(R.mipmap.icon_parsing_false, (int) mark(partly, 1));
+        assertNull(mark(partly, 2));
+        assertNull(mark(partly, 3));
     }
 }
