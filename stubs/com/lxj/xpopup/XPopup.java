@@ -10,7 +10,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 public class XPopup {
 
     public static class Builder {
-        private PopupAnimation mAnimation = PopupAnimation.ScaleAlphaFromCenter;
+        private PopupAnimation mAnimation = PopupAnimation.DIALOG;
         private boolean mAutoOpenSoftInput;
 
         /** A custom popup brings its own context, so the builder keeps none. */

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 public abstract class BasePopupView extends FrameLayout {
-    public PopupAnimation popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
+    public PopupAnimation popupAnimation = PopupAnimation.DIALOG;
     public boolean autoOpenSoftInput;
     private Dialog mDialog;
 

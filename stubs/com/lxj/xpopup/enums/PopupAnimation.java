@@ -1,10 +1,9 @@
-// Stand-in for XPopup's PopupAnimation: how a popup window enters and leaves, each mapped to a
-// platform window animation style.
+// Stand-in for XPopup's PopupAnimation: how a popup window enters and leaves, mapped to a platform
+// window animation style; the app takes the first one.
 package com.lxj.xpopup.enums;
 
 public enum PopupAnimation {
-    ScaleAlphaFromCenter(android.R.style.Animation_Dialog),
-    TranslateFromBottom(android.R.style.Animation_InputMethod);
+    DIALOG(android.R.style.Animation_Dialog);
 
     public final int windowAnimations;
 

@@ -28,17 +28,16 @@ import java.util.Map;
 public abstract class GSYBaseVideoPlayer extends FrameLayout {
     /** Id of a full-window player in the activity's decor view. */
     public static final int FULLSCREEN_ID = View.generateViewId();
-    public static final int CURRENT_STATE_NORMAL = 0;
-    public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PAUSE = 5;
-    public static final int CURRENT_STATE_ERROR = 7;
+
+    /** Where the stand-in's video is; nothing is decoded in any of them. */
+    protected enum PlayState { STOPPED, PLAYING, PAUSED }
 
     protected String mUrl;
     protected Map<String, String> mMapHeadData;
     protected String mTitle;
     protected boolean mStartAfterPrepared = true;
     protected VideoAllCallBack mVideoAllCallBack;
-    protected int mCurrentState = CURRENT_STATE_NORMAL;
+    protected PlayState mPlayState = PlayState.STOPPED;
     protected final FrameLayout mThumbImageViewLayout;
     private final TextView mTitleTextView;
     private final ImageView mBackButton;
@@ -163,7 +162,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         full.mVideoAllCallBack = mVideoAllCallBack;
         full.mLockClickListener = mLockClickListener;
         full.mProgressListener = mProgressListener;
-        full.mCurrentState = mCurrentState;
+        full.mPlayState = mPlayState;
         full.mHideStatusBar = hideStatusBar;
         full.mThumbImageViewLayout.setVisibility(mThumbImageViewLayout.getVisibility());
         full.mTitleTextView.setText(mTitle);
@@ -191,7 +190,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
             ((Activity) getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         mOrigin.mFullWindowPlayer = null;
-        mOrigin.mCurrentState = mCurrentState;
+        mOrigin.mPlayState = mPlayState;
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onQuitFullscreen(mUrl, mTitle, mOrigin);
         }

@@ -1,5 +1,5 @@
 // Stand-in for GSYVideoPlayer's GSYVideoPlayer: the play calls of the stand-in player. Nothing is
-// decoded; each call moves the play state (getCurrentState) and reports to the callback.
+// decoded; each call moves the play state and reports to the callback.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
@@ -23,10 +23,6 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         return GSYVideoManager.instance();
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
     /**
      * Shows the title and prepares the video: reports onPrepared(url, title, this), or
      * onClickStartError when there is no URL.
@@ -34,7 +30,7 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
     public void startPlayLogic() {
         getTitleTextView().setText(mTitle);
         if (TextUtils.isEmpty(mUrl)) {
-            mCurrentState = CURRENT_STATE_ERROR;
+            mPlayState = PlayState.STOPPED;
             if (mVideoAllCallBack != null) {
                 mVideoAllCallBack.onClickStartError(mUrl, mTitle, this);
             }
@@ -42,28 +38,28 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         }
         Debuger.printfLog("prepared " + mUrl + " headers " + mMapHeadData);
         mThumbImageViewLayout.setVisibility(GONE);
-        mCurrentState = mStartAfterPrepared ? CURRENT_STATE_PLAYING : CURRENT_STATE_PAUSE;
+        mPlayState = mStartAfterPrepared ? PlayState.PLAYING : PlayState.PAUSED;
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onPrepared(mUrl, mTitle, this);
         }
     }
 
     public void onVideoPause() {
-        if (mCurrentState == CURRENT_STATE_PLAYING) {
-            mCurrentState = CURRENT_STATE_PAUSE;
+        if (mPlayState == PlayState.PLAYING) {
+            mPlayState = PlayState.PAUSED;
         }
     }
 
     /** seek: the stand-in has no play position, so resuming is the same either way. */
     public void onVideoResume(boolean seek) {
-        if (mCurrentState == CURRENT_STATE_PAUSE) {
-            mCurrentState = CURRENT_STATE_PLAYING;
+        if (mPlayState == PlayState.PAUSED) {
+            mPlayState = PlayState.PLAYING;
         }
     }
 
     /** Stops the video and shows the thumb again. */
     public void release() {
-        mCurrentState = CURRENT_STATE_NORMAL;
+        mPlayState = PlayState.STOPPED;
         mThumbImageViewLayout.setVisibility(VISIBLE);
     }
 }

@@ -24,7 +24,6 @@ import com.raltaro.productstudy.MyApplication;
 import com.raltaro.productstudy.R;
 import com.raltaro.productstudy.login.LoginActivity;
 import com.raltaro.productstudy.login.LoginActivityTest;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.talrinex.data.model.CourseDetailModel;
 
 import org.junit.Test;
@@ -61,7 +60,7 @@ public class CourseDetailActivityTest extends AppTest {
         assertEquals("选集（共16集)", activity.tvAll.getText().toString());
         assertEquals(16, activity.recyclerView.getAdapter().getItemCount());
         assertEquals("原型绘制_尺寸", activity.detailPlayer.getTitleTextView().getText().toString());
-        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, activity.detailPlayer.getCurrentState());
+        assertTrue(activity.isPlay);
         assertTrue(row(activity.recyclerView, 0).isSelected());
 
         click(activity.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rootView));
