@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talrinex.data.common.preference.PreferencesRepository;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -63,6 +67,11 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("condition not met within 10 s");
+    }
+
+    /** The login the app saved, as its JSON. */
+    protected static JsonObject savedLogin() {
+        return JsonParser.parseString(PreferencesRepository.getDefaultInstance().getString("PREFERENCE_LOGIN_DATA", "")).getAsJsonObject();
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.raltaro.productstudy.AppTest;
-import com.talrinex.common.util.GsonUtils;
-import com.talrinex.data.common.preference.PreferencesRepository;
 import com.talrinex.data.http.data.LoginData;
 import com.talrinex.domain.common.SmsAuthTask;
 import com.talrinex.domain.common.SmsTask;
@@ -76,10 +74,6 @@ public abstract class TaskTest extends AppTest {
     /** Logs in a new user by phone and password. */
     protected static LoginData login(String phone) {
         return ok(new LoginPhoneTask(), new LoginPhoneTask.RequestValues(phone, "pw-" + phone)).getData();
-    }
-
-    protected static LoginData savedLogin() {
-        return GsonUtils.toObject(PreferencesRepository.getDefaultInstance().getString("PREFERENCE_LOGIN_DATA", ""), LoginData.class);
     }
 
     /** Sends an SMS code to the phone and checks it, giving the auth code of the check. */

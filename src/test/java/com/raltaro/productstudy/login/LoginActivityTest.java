@@ -50,7 +50,7 @@ public class LoginActivityTest extends AppTest {
         String phone = freshPhone();
         logIn(login, server, phone);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(phone, MyApplication.getInstance().getLoginData().getMobile());
+        assertEquals(phone, savedLogin().get("mobile").getAsString());
 
         await(() -> labels.contains("获取验证码"));
         assertEquals(61, labels.size());

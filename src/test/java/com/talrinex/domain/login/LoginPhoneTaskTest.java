@@ -14,17 +14,17 @@ public class LoginPhoneTaskTest extends TaskTest {
     @Test
     public void phoneAndSocialLoginsSaveTheLogin() {
         LoginData social = ok(new LoginSocialTask(), new LoginSocialTask.RequestValues(1, "wx-token-xiaoming", "c")).getData();
-        assertEquals("小明", social.getNickname());
-        assertEquals(social.getToken(), savedLogin().getToken());
+        assertEquals("小明", savedLogin().get("nickname").getAsString());
+        assertEquals(LoginData.getAuthorization(social), savedLogin().get("token").getAsString());
 
         String phone = newPhone();
         LoginData login = ok(new LoginPhoneTask(), new LoginPhoneTask.RequestValues(phone, "secret")).getData();
-        assertEquals(phone, savedLogin().getMobile());
-        assertEquals(login.getToken(), savedLogin().getToken());
+        assertEquals(phone, savedLogin().get("mobile").getAsString());
+        assertEquals(LoginData.getAuthorization(login), savedLogin().get("token").getAsString());
 
         // A wrong password fails and keeps the saved login.
         assertEquals(400, (int) run(new LoginPhoneTask(), new LoginPhoneTask.RequestValues(phone, "wrong")).errCode);
-        assertEquals(login.getToken(), savedLogin().getToken());
+        assertEquals(LoginData.getAuthorization(login), savedLogin().get("token").getAsString());
     }
 
     @Test

@@ -23,6 +23,7 @@ public class BindPhoneTaskTest extends TaskTest {
         JsonObject user = user("mobile", phone);
         assertEquals("QQ昵称", user.get("nickname").getAsString());
         assertTrue(user.getAsJsonArray("social").contains(new JsonPrimitive("2:" + token)));
-        assertEquals(phone, ok(new LoginSocialTask(), new LoginSocialTask.RequestValues(2, token, "c")).getData().getMobile());
+        ok(new LoginSocialTask(), new LoginSocialTask.RequestValues(2, token, "c"));
+        assertEquals(phone, savedLogin().get("mobile").getAsString());
     }
 }

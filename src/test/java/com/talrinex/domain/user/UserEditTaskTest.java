@@ -18,9 +18,9 @@ public class UserEditTaskTest extends TaskTest {
         assertEquals(2, user.get("sex").getAsInt());
         assertEquals("", user.get("email").getAsString());
 
-        assertEquals("学员" + id, savedLogin().getNickname());
+        assertEquals("学员" + id, savedLogin().get("nickname").getAsString());
         ok(new RefreshUserInfoTask(), new RefreshUserInfoTask.RequestValues(id));
-        assertEquals("小刚", savedLogin().getNickname());
-        assertEquals(2, (int) savedLogin().getSex());
+        assertEquals("小刚", savedLogin().get("nickname").getAsString());
+        assertEquals(2, savedLogin().get("sex").getAsInt());
     }
 }

@@ -29,28 +29,4 @@ public class LoginData {
     public String getId() {
         return id;
     }
-
-    public String getToken() {
-        return token;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public String getNickname() {
-        return nickname;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public Integer getSex() {
-        return sex;
-    }
-
-    public String getEmail() {
-        return email;
-    }
 }
