@@ -8,7 +8,8 @@ import com.talrinex.domain.common.SearchResultTask;
 import com.raltaro.productstudy.base.BasePresenter;
 
 /**
- * Pages through search results. mIndex is the page number sent with each request, starting at 1.
+ * Pages through search results. mIndex is the last page loaded: refresh asks for page 1 and sets it
+ * to 1, load-more asks for the page after it.
  */
 public class SearchResultPresenter extends BasePresenter<SearchResultContract.View> implements SearchResultContract.Presenter {
     private int mIndex = 1;

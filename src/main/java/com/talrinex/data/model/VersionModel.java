@@ -1,7 +1,7 @@
 package com.talrinex.data.model;
 
 /**
- * App version info; no caller reads any field yet.
+ * App version info; no caller reads any field.
  */
 public class VersionModel {
 }

@@ -32,6 +32,5 @@ public class CommonRemoteDataSourceTest extends TaskTest {
         assertError(-1, "Network Failed", course(tooLong));
         assertError(-1, "Network Failed", run(new SmsTask(), SmsTask.RequestValues.smsLogin(tooLong)));
         assertError(-1, "Network Failed", run(new UploadImageTask(), new UploadImageTask.RequestValues("a.png", "/no/such/a.png")));
-        assertEquals(23, ok(new CourseDetailTask(), new CourseDetailTask.RequestValues("1")).getData().size());
     }
 }

@@ -45,7 +45,7 @@ public class QuestionChildFragment extends BaseFragment {
         mAdapter = new QuestionListAdapter(new ArrayList<>());
         questionRy.setAdapter(mAdapter);
         mAdapter.setOnItemViewClickListener((position, itemData) ->
-                QuestionActivity.start(getActivity(), String.valueOf(itemData.getId())));
+                QuestionActivity.start(getActivity(), itemData.getId()));
     }
 
     @Override
