@@ -45,13 +45,13 @@ public class ParsingAnswerMultiAdapter extends BaseAdapter<ExamOptionsListBean, 
             TextView tvContent = baseViewHolder.itemView.findViewById(R.id.tv_content);
             RichText.from(mModel.getExamOptionContent())
                     .singleLoad(false).into(tvContent);
+            tvContent.setTextColor(baseViewHolder.itemView.getResources().getColor(R.color.textMain));
 
             // When the whole answer matches the correct one, rows not in the answer keep their
             // recycled look, because this branch sets nothing for them.
             if (mMyAnswer.equals(mAnswer) || mMyOptionContent.equals(mAnswer)) {//我的答案==答案 答对了
-                // The answer is matched as text containment, so a letter or content string counts
-                // as chosen if it appears anywhere in the string.
-                if (mAnswer.contains(mNums[position]) || mAnswer.contains(mMyOptionContent)) {
+                // Each row is looked up in the answer by its letter or its own content.
+                if (mAnswer.contains(mNums[position]) || mAnswer.contains(mModel.getExamOptionContent())) {
                     tvNum.setBackgroundResource(R.mipmap.icon_parsing_true);
                     llRoot.setBackgroundResource(R.drawable.shape_selection_item_normal);
                     tvContent.setSelected(false);
@@ -60,8 +60,6 @@ public class ParsingAnswerMultiAdapter extends BaseAdapter<ExamOptionsListBean, 
              // This marks a row the user chose that is not in the correct answer, matched by letter.
              if (mMyAnswer.contains(mNums[position]) && !mAnswer.contains(mNums[position])) {//选了错误的选项
                     tvNum.setBackgroundResource(R.mipmap.icon_parsing_false);
-                    // The red text colour is never reset in the other branches, so a recycled row
-                    // can keep it.
                     tvContent.setTextColor(baseViewHolder.itemView.getResources().getColor(R.color.color_FF7875));
                     llRoot.setBackgroundResource(R.drawable.shape_selection_item_error);
                     tvContent.setSelected(false);

@@ -46,6 +46,7 @@ public class ParsingAnswerSingleAdapter extends BaseAdapter<ExamOptionsListBean,
             TextView tvContent = baseViewHolder.itemView.findViewById(R.id.tv_content);
             RichText.from(mModel.getExamOptionContent())
                     .singleLoad(false).into(tvContent);
+            tvContent.setTextColor(baseViewHolder.itemView.getResources().getColor(R.color.textMain));
 
             // A row counts as correctly chosen either by letter, with both answers equal to this
             // row's letter, or by non-empty option content equal to both the row and the correct

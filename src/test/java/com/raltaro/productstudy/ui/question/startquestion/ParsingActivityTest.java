@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,9 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltaro.productstudy.AppTest;
 import com.raltaro.productstudy.R;
 import com.raltaro.productstudy.ui.question.ReportActivity;
+import com.talrinex.common.util.GsonUtils;
+import com.talrinex.data.model.QuestionModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 public class ParsingActivityTest extends AppTest {
 
@@ -79,5 +84,24 @@ public class ParsingActivityTest extends AppTest {
         assertEquals(R.mipmap.icon_parsing_false, (int) mark(partly, 1));
         assertNull(mark(partly, 2));
         assertNull(mark(partly, 3));
+    }
+
+    @Test
+    public void aRightMultiChoiceGivenByContentMarksOnlyItsOptions() {
+        List<QuestionModel> questions = QuestionActivityTest.questions("11");
+        QuestionModel multi = questions.get(2);
+        multi.setExamdetailAnswer("[\"红\",\"绿\"]");
+        multi.setMyAnswer("[\"A\",\"C\"]");
+        multi.setMyOptionContent("[\"红\",\"绿\"]");
+        Activity host = start(Activity.class, intent(Activity.class));
+        ReportActivity.start(host, GsonUtils.fromObject(questions), "11");
+        ReportActivity report = next(host, ReportActivity.class);
+        click(report.findViewById(R.id.tvLook));
+
+        View right = page(next(report, ParsingActivity.class).findViewById(R.id.answerRy), 2);
+        assertEquals(R.mipmap.icon_parsing_true, (int) mark(right, 0));
+        assertNull(mark(right, 1));
+        assertEquals(R.mipmap.icon_parsing_true, (int) mark(right, 2));
+        assertNull(mark(right, 3));
     }
 }
