@@ -21,9 +21,9 @@ public class TimeCountTask extends UseCase<TimeCountTask.RequestValues, TimeCoun
         long interval = Math.abs(requestValues.interval);
         long total = end - start;
         long totalAbs = Math.abs(total);
-        // Equal start and end would make the percentage divide by zero, so this reports an error
-        // instead of running.
-        if (totalAbs == 0) {
+        // Equal start and end would make the percentage divide by zero, and a zero interval would
+        // never step, so both report an error instead of running.
+        if (totalAbs == 0 || interval == 0) {
             getUseCaseCallback().onError(-1, "计时任务参数错误");
             return;
         }

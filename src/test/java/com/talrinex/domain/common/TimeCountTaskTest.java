@@ -22,7 +22,7 @@ public class TimeCountTaskTest extends TaskTest {
     }
 
     @Test
-    public void countsInStepsEitherWayAndRefusesAnEmptyRange() {
+    public void countsInStepsEitherWayAndRefusesAnEmptyRangeOrStep() {
         assertEquals(List.of("0:0", "250:25", "500:50", "750:75", "1000:100"), steps(count(0, 1000, 250, true)));
         assertEquals(List.of("60:0", "40:33", "20:66", "0:100"), steps(count(60, 0, -20, true)));
         // Without progress only the end is reported.
@@ -32,5 +32,7 @@ public class TimeCountTaskTest extends TaskTest {
         assertEquals(-1, (int) empty.errCode);
         assertEquals("计时任务参数错误", empty.errMsg);
         assertEquals(0, empty.responses.size());
+        // A zero step would never reach the end.
+        assertEquals(-1, (int) count(0, 1000, 0, false).errCode);
     }
 }
