@@ -312,8 +312,10 @@ public class CourseDetailActivity extends BaseMvpActivity<CourseDetailContract.V
      */
     private void initVideo(String filePath) {
         resolveNormalVideoUI();
-        // The previous OrientationUtils is not released here; only the last one gets
-        // releaseListener in onDestroy.
+        // The previous episode's OrientationUtils is released before its replacement is made.
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, detailPlayer);
         //初始化不打开外部的旋转
         orientationUtils.setEnable(false);
