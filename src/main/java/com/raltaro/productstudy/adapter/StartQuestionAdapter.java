@@ -52,6 +52,12 @@ public class StartQuestionAdapter extends BaseAdapter<QuestionModel, BaseViewHol
             RecyclerView rvItem = baseViewHolder.itemView.findViewById(R.id.ryItem);
             if ("单选".equals(mModel.getExamdetailTitle())) {
                 StartQuestionItemAdapter mSingleAdapter = new StartQuestionItemAdapter(mModel.getExamOptionsList());
+                // A rebound page shows the option of the stored answer.
+                for (int i = 0; i < mModel.getExamOptionsList().size(); i++) {
+                    if (String.valueOf((char) ('A' + i)).equals(mModel.getMyAnswer())) {
+                        mSingleAdapter.setPositionSelect(i);
+                    }
+                }
                 // Choosing an option writes the answer back into the model, so the choice survives
                 // rebinding. Empty values are stored as "".
                 mSingleAdapter.setISelectValue((value, contentVal, selectPos, selectList) -> {
@@ -70,9 +76,16 @@ public class StartQuestionAdapter extends BaseAdapter<QuestionModel, BaseViewHol
                 StartQuestionMultiItemAdapter mMultiAdapter = new StartQuestionMultiItemAdapter(mModel.getExamOptionsList());
                 rvItem.setAdapter(mMultiAdapter);
 
-                // The picks shown selected, letter to option content, in letter order; like the
-                // option adapter's selection they live only as long as this bind.
+                // The picks shown selected, letter to option content, in letter order; a rebound
+                // page takes them back from the stored answer.
                 TreeMap<String, String> mPicks = new TreeMap<>();
+                for (int i = 0; i < mModel.getExamOptionsList().size(); i++) {
+                    String letter = String.valueOf((char) ('A' + i));
+                    if (mModel.getMyAnswer().contains("\"" + letter + "\"")) {
+                        mPicks.put(letter, mModel.getExamOptionsList().get(i).getExamOptionContent());
+                        mMultiAdapter.isSelected.put(i, true);
+                    }
+                }
                 mMultiAdapter.setISelectValue(new StartQuestionMultiItemAdapter.ISelectValue() {
                     @Override
                     public void getSelectValue(String value, String contentVal, int itemPos) {

@@ -27,7 +27,7 @@ public class StartQuestionMultiItemAdapter extends BaseAdapter<ExamOptionsListBe
     }
 
     //用来记录用户的选择
-    public static HashMap<Integer, Boolean> isSelected;
+    public HashMap<Integer, Boolean> isSelected;
 
     //初始化isSelected的数据
     public void init() {

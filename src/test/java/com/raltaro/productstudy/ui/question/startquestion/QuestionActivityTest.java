@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -59,11 +60,21 @@ public class QuestionActivityTest extends AppTest {
         return activity;
     }
 
+    /** The text of option (0 = A) of the question shown at position. */
+    private static View option(QuestionActivity activity, int position, int option) {
+        RecyclerView options = activity.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ryItem);
+        return options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.tv_content);
+    }
+
     /** Taps option (0 = A) of the question shown at position. */
     static void pick(QuestionActivity activity, int position, int option) {
-        RecyclerView options = activity.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ryItem);
-        click(options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.tv_content));
+        click(option(activity, position, option));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static void show(QuestionActivity activity, int position) {
+        activity.recyclerView.scrollToPosition(position);
+        idle();
     }
 
     @Test
@@ -107,5 +118,32 @@ public class QuestionActivityTest extends AppTest {
         assertEquals("2", ((TextView) report.findViewById(R.id.tvSelectCorrect)).getText().toString());
         assertEquals("1", ((TextView) report.findViewById(R.id.tvSelectError)).getText().toString());
         assertEquals("1", ((TextView) report.findViewById(R.id.tvNotSelect)).getText().toString());
+    }
+
+    @Test
+    public void picksStayWithTheirQuestionWhenPagesAreRedrawn() {
+        QuestionActivity activity = open("26");
+        List<QuestionModel> answers = ((StartQuestionAdapter) activity.recyclerView.getAdapter()).getList();
+        pick(activity, 0, 1);
+        activity.recyclerView.getAdapter().notifyDataSetChanged();
+        show(activity, 0);
+        assertTrue(option(activity, 0, 1).isSelected());
+
+        // Two multi-choice pages each keep their own picks.
+        show(activity, 2);
+        pick(activity, 2, 0);
+        show(activity, 3);
+        show(activity, 2);
+        pick(activity, 2, 3);
+        pick(activity, 2, 0);
+        assertFalse(option(activity, 2, 0).isSelected());
+        assertEquals("[\"D\"]", answers.get(2).getMyAnswer());
+
+        activity.recyclerView.getAdapter().notifyDataSetChanged();
+        show(activity, 3);
+        show(activity, 2);
+        assertTrue(option(activity, 2, 3).isSelected());
+        pick(activity, 2, 2);
+        assertEquals("[\"C\",\"D\"]", answers.get(2).getMyAnswer());
     }
 }
