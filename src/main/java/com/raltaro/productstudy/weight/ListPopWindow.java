@@ -75,24 +75,27 @@ public class ListPopWindow extends PopupWindow {
         RecyclerView homePopRy = mPopView.findViewById(R.id.homePopRy);
         adapter = new HomePopAdapter(mPopList);
         homePopRy.setAdapter(adapter);
+        // mLastPosition is the confirmed grade, mCurrentPosition the one tapped since.
         adapter.setISelectValue((selectValue, position) -> {
-            mLastPosition = mCurrentPosition;
             mCurrentPosition = position;
             adapter.setPositionSelect(position);
             this.mSelectValue = selectValue;
-            if (mType == HOME_PAGE) {
-                PreferencesRepository.getDefaultInstance().setString("HOME_DEFAULT_VALUE_SELECT_GRADE", selectValue);
-                PreferencesRepository.getDefaultInstance().setInt("HOME_DEFAULT_VALUE_SELECT_GRADE_POSITION", position);
-            } else {
-                PreferencesRepository.getDefaultInstance().setString("QUESTION_DEFAULT_VALUE_SELECT_GRADE", selectValue);
-                PreferencesRepository.getDefaultInstance().setInt("QUESTION_DEFAULT_VALUE_SELECT_GRADE_POSITION", position);
-            }
         });
         tv_ok.setOnClickListener(v -> {
             int lastPosition = mLastPosition;
             int currentPosition = mCurrentPosition;
             if (lastPosition != currentPosition) {
                 mLastPosition = currentPosition;
+            }
+            // A grade is kept only once OK confirms it.
+            if (mSelectValue != null) {
+                if (mType == HOME_PAGE) {
+                    PreferencesRepository.getDefaultInstance().setString("HOME_DEFAULT_VALUE_SELECT_GRADE", mSelectValue);
+                    PreferencesRepository.getDefaultInstance().setInt("HOME_DEFAULT_VALUE_SELECT_GRADE_POSITION", currentPosition);
+                } else {
+                    PreferencesRepository.getDefaultInstance().setString("QUESTION_DEFAULT_VALUE_SELECT_GRADE", mSelectValue);
+                    PreferencesRepository.getDefaultInstance().setInt("QUESTION_DEFAULT_VALUE_SELECT_GRADE_POSITION", currentPosition);
+                }
             }
             if (onItemClick != null) {
                 onItemClick.onClickItem(mSelectValue);
@@ -116,8 +119,11 @@ public class ListPopWindow extends PopupWindow {
         this.setOnDismissListener(() -> {
             int lastPosition = mLastPosition;
             int currentPosition = mCurrentPosition;
+            // Closing without OK goes back to the confirmed grade.
             if (lastPosition != currentPosition) {
                 finalAdapter.setPositionSelect(mLastPosition);
+                mCurrentPosition = mLastPosition;
+                mSelectValue = mPopList.get(mLastPosition);
             }
             isPopShowing = false;
         });
@@ -181,6 +187,7 @@ public class ListPopWindow extends PopupWindow {
         }
 
         if (selectPosition != -1) {
+            mLastPosition = mCurrentPosition = selectPosition;
             if (adapter != null) {
                 adapter.setPositionSelect(selectPosition);
             }
@@ -192,6 +199,6 @@ public class ListPopWindow extends PopupWindow {
         } else {
             showAsDropDown(view);
         }
-        isPopShowing = !isPopShowing;
+        isPopShowing = isShowing();
     }
 }

@@ -54,25 +54,38 @@ public class TestQuestionFragmentTest extends UiTest {
         await(() -> texts(bank.findViewById(R.id.homeTab)).equals(List.of("语文", "数学", "英语", "生物")));
         pickGrade(bank, "二年级");
         assertGrade(bank, "二年级", List.of("语文", "数学"));
+        // A grade tapped and then closed without OK is dropped.
+        tapGrade(bank, "高三");
+        click(picker().getContentView().findViewById(R.id.rootView));
+        assertFalse(picker().isShowing());
+        assertGrade(bank, "二年级", List.of("语文", "数学"));
 
         // Leaving the app and coming back shows the picked grade's subjects and exams.
         main.finish();
         assertGrade(openBank(start(MainActivity.class, intent(MainActivity.class))), "二年级", List.of("语文", "数学"));
     }
 
-    private static void pickGrade(View bank, String grade) {
+    private static PopupWindow picker() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Opens the grade picker and taps the grade. */
+    private static void tapGrade(View bank, String grade) {
         click(bank.findViewById(R.id.llSelect));
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(picker.isShowing());
+        assertTrue(picker().isShowing());
         // The user scrolls the grades until the one to pick shows.
-        RecyclerView grades = picker.getContentView().findViewById(R.id.homePopRy);
+        RecyclerView grades = picker().getContentView().findViewById(R.id.homePopRy);
         for (int i = 0; i < grades.getAdapter().getItemCount() && !texts(grades).contains(grade); i++) {
             grades.scrollToPosition(i);
             idle();
         }
         clickText(grades, grade);
-        click(picker.getContentView().findViewById(R.id.tv_ok));
-        assertFalse(picker.isShowing());
+    }
+
+    private static void pickGrade(View bank, String grade) {
+        tapGrade(bank, grade);
+        click(picker().getContentView().findViewById(R.id.tv_ok));
+        assertFalse(picker().isShowing());
     }
 
     private static View openBank(MainActivity main) {
