@@ -60,9 +60,8 @@ public class VIPItemAdapter extends BaseAdapter<VIPType, BaseViewHolder> {
         tvTypeName.setText(item.getName());
         tvMoney.setText(item.getPrice());
         tvOriginalPrice.setText(item.getOldPrice());
-        // setFlags replaces every existing paint flag with strike-through alone instead of adding
-        // it to them.
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags.
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Every view changed for the selected state is reset in the else branch, because recycled
         // holders keep their old styling.

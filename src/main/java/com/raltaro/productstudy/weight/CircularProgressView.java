@@ -225,6 +225,7 @@ public class CircularProgressView extends View {
      */
     public void setProgColor(int color) {
         mProgPaint.setColor(ContextCompat.getColor(getContext(), color));
+        mColorArray = null;
         mProgPaint.setShader(null); // 取消 进度色，圆 矩形图案
         invalidate();
     }

@@ -60,7 +60,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract.View> implemen
                     @Override
                     public void onError(int errCode, String errMsg) {
                         if (isAttached2View()) {
-
+                            getMvpView().showToast(errMsg);
                         }
                     }
 
