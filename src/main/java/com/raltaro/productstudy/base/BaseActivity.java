@@ -134,8 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    // 188 must match the request code passed to forResult in selectPicture.
-                    case 188: /* 选择图片 */ {
+                    case PictureConfig.CHOOSE_REQUEST: /* 选择图片 */ {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         onPictureSelected(selectList);
                         break;
@@ -185,7 +184,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .compress(true)
                 .compressSavePath(getCacheDir().getPath())
                 .minimumCompressSize(500)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void setDoubleBackPressExit(boolean isDoubleBackPressExit) {

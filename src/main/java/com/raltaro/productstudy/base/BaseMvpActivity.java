@@ -170,7 +170,7 @@ public abstract class BaseMvpActivity<V extends IMvpView, P extends IPresenter<V
             case RESULT_OK:
                 switch (requestCode) {
                     // Matches the request code used in selectPicture.
-                    case 188: /* 选择图片 */ {
+                    case PictureConfig.CHOOSE_REQUEST: /* 选择图片 */ {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         onPictureSelected(selectList);
                         break;
@@ -216,7 +216,7 @@ public abstract class BaseMvpActivity<V extends IMvpView, P extends IPresenter<V
                 .compress(true)
                 .compressSavePath(getCacheDir().getPath())
                 .minimumCompressSize(500)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void setDoubleBackPressExit(boolean isDoubleBackPressExit) {

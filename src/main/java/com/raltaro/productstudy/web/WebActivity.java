@@ -64,10 +64,10 @@ public class WebActivity extends BaseToolbarActivity {
     @Override
     protected void initView() {
         super.initView();
-        // The web view fills mFl (-1 is MATCH_PARENT for both sides); mFl must already be bound,
+        // The web view fills mFl; mFl must already be bound,
         // so this runs after super.initView.
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(mFl, new ViewGroup.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(mFl, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebViewClient(new WebViewClient() {
                     @Override

@@ -113,7 +113,7 @@ public class AnswerPopWindow extends PopupWindow {
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
         // On API 24 and later a fixed-height window is clamped to the space below the anchor.
-        if (Build.VERSION.SDK_INT >= 24 && getHeight() != WindowManager.LayoutParams.WRAP_CONTENT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getHeight() != WindowManager.LayoutParams.WRAP_CONTENT) {
             // If the context is not an Activity, nothing is shown at all on this path.
             if (getContentView().getContext() instanceof Activity) {
                 int contentHeight = DeviceUtil.getContentHeight((Activity) getContentView().getContext());

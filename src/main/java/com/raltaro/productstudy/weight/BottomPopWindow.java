@@ -103,7 +103,7 @@ public class BottomPopWindow extends PopupWindow {
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
         // Clamps the height to the room below the anchor on API 24 and later; a WRAP_CONTENT
         // height skips this.
-        if (Build.VERSION.SDK_INT >= 24 && getHeight() != WindowManager.LayoutParams.WRAP_CONTENT) {//兼容7.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getHeight() != WindowManager.LayoutParams.WRAP_CONTENT) {//兼容7.0
             // With a non-Activity context nothing is shown on this path.
             if (getContentView().getContext() instanceof Activity) {
                 int contentHeight = DeviceUtil.getContentHeight((Activity) getContentView().getContext());

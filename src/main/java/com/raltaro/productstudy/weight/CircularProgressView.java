@@ -43,23 +43,22 @@ public class CircularProgressView extends View {
 
     public CircularProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // attribute indices within R.styleable.CircularProgressView
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircularProgressView);
         mBackPaint = new Paint(); // 创建画笔
         mBackPaint.setStyle(Paint.Style.STROKE); // 绘制空心圆或 空心矩形
         mBackPaint.setStrokeCap(Paint.Cap.ROUND);
         mBackPaint.setAntiAlias(true);// 设置是否抗锯齿
         mBackPaint.setDither(true);// 设置绘制的颜色使用的是否是抖动
-        mBackPaint.setStrokeWidth(a.getDimension(1, 5));
-        mBackPaint.setColor(a.getColor(0, Color.LTGRAY));
+        mBackPaint.setStrokeWidth(a.getDimension(R.styleable.CircularProgressView_backWidth, 5));
+        mBackPaint.setColor(a.getColor(R.styleable.CircularProgressView_backColor, Color.LTGRAY));
 
         mProgPaint = new Paint();
         mProgPaint.setStyle(Paint.Style.STROKE); // 绘制空心圆或 空心矩形
         mProgPaint.setStrokeCap(Paint.Cap.ROUND);
         mProgPaint.setAntiAlias(true);
         mProgPaint.setDither(true);
-        mProgPaint.setStrokeWidth(a.getDimension(5, 10));
-        mProgPaint.setColor(a.getColor(2, Color.BLUE));
+        mProgPaint.setStrokeWidth(a.getDimension(R.styleable.CircularProgressView_progWidth, 10));
+        mProgPaint.setColor(a.getColor(R.styleable.CircularProgressView_progColor, Color.BLUE));
 
         mTextPaint = new Paint();// 设置中心字体样式
         mTextPaint.setStyle(Paint.Style.FILL);
@@ -77,14 +76,14 @@ public class CircularProgressView extends View {
 
         // -1 marks an unset gradient color, so a true white (0xFFFFFFFF == -1) here disables the
         // gradient.
-        int colorOne = a.getColor(4, -1);
-        int colorTwo = a.getColor(3, -1);
+        int colorOne = a.getColor(R.styleable.CircularProgressView_progStartColor, -1);
+        int colorTwo = a.getColor(R.styleable.CircularProgressView_progFirstColor, -1);
         if (colorOne != -1 && colorTwo != -1) {
             mColorArray = new int[]{colorOne, colorTwo};
         } else {
             mColorArray = null;
         }
-        mProgress = a.getInteger(6, 0);
+        mProgress = a.getInteger(R.styleable.CircularProgressView_progress, 0);
         a.recycle();
     }
 

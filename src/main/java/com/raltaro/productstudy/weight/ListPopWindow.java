@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrinex.data.Constants;
 import com.talrinex.data.common.preference.PreferencesRepository;
 import com.raltaro.productstudy.R;
 import com.raltaro.productstudy.adapter.HomePopAdapter;
@@ -90,11 +91,11 @@ public class ListPopWindow extends PopupWindow {
             // A grade is kept only once OK confirms it.
             if (mSelectValue != null) {
                 if (mType == HOME_PAGE) {
-                    PreferencesRepository.getDefaultInstance().setString("HOME_DEFAULT_VALUE_SELECT_GRADE", mSelectValue);
-                    PreferencesRepository.getDefaultInstance().setInt("HOME_DEFAULT_VALUE_SELECT_GRADE_POSITION", currentPosition);
+                    PreferencesRepository.getDefaultInstance().setString(Constants.HOME_DEFAULT_VALUE_SELECT_GRADE, mSelectValue);
+                    PreferencesRepository.getDefaultInstance().setInt(Constants.HOME_DEFAULT_VALUE_SELECT_GRADE_POSITION, currentPosition);
                 } else {
-                    PreferencesRepository.getDefaultInstance().setString("QUESTION_DEFAULT_VALUE_SELECT_GRADE", mSelectValue);
-                    PreferencesRepository.getDefaultInstance().setInt("QUESTION_DEFAULT_VALUE_SELECT_GRADE_POSITION", currentPosition);
+                    PreferencesRepository.getDefaultInstance().setString(Constants.QUESTION_DEFAULT_VALUE_SELECT_GRADE, mSelectValue);
+                    PreferencesRepository.getDefaultInstance().setInt(Constants.QUESTION_DEFAULT_VALUE_SELECT_GRADE_POSITION, currentPosition);
                 }
             }
             if (onItemClick != null) {
@@ -155,7 +156,7 @@ public class ListPopWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
-        if (Build.VERSION.SDK_INT >= 24 && getHeight() != WindowManager.LayoutParams.WRAP_CONTENT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getHeight() != WindowManager.LayoutParams.WRAP_CONTENT) {
             if (getContentView().getContext() instanceof Activity) {
                 int screenHeight = DeviceUtil.getContentHeight((Activity) getContentView().getContext());
 
@@ -181,9 +182,9 @@ public class ListPopWindow extends PopupWindow {
         int selectPosition;
 
         if (mType == HOME_PAGE) {
-            selectPosition = PreferencesRepository.getDefaultInstance().getInt("HOME_DEFAULT_VALUE_SELECT_GRADE_POSITION", -1);
+            selectPosition = PreferencesRepository.getDefaultInstance().getInt(Constants.HOME_DEFAULT_VALUE_SELECT_GRADE_POSITION, -1);
         } else {
-            selectPosition = PreferencesRepository.getDefaultInstance().getInt("QUESTION_DEFAULT_VALUE_SELECT_GRADE_POSITION", -1);
+            selectPosition = PreferencesRepository.getDefaultInstance().getInt(Constants.QUESTION_DEFAULT_VALUE_SELECT_GRADE_POSITION, -1);
         }
 
         if (selectPosition != -1) {

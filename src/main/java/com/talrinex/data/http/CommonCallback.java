@@ -8,6 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.talrinex.common.Config;
 import com.talrinex.common.util.GsonUtils;
 import com.talrinex.common.util.Ll;
+import com.talrinex.data.Constants;
 import com.talrinex.data.http.response.BaseResp;
 
 import java.io.IOException;
@@ -53,7 +54,7 @@ public abstract class CommonCallback<T extends BaseResp> implements Callback<T> 
             // 登录过期
             if (!mBaseResp.isSuccess()&&mBaseResp.getCode()==-10002) {
                 Ll.w(TAG, "登录过期");
-                LocalBroadcastManager.getInstance(Config.getApplicationContext()).sendBroadcast( new Intent("BROADCAST_LOGIN_EXPIRED"));
+                LocalBroadcastManager.getInstance(Config.getApplicationContext()).sendBroadcast( new Intent(Constants.BROADCAST_LOGIN_EXPIRED));
             }
         }
     }

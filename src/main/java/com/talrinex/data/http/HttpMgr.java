@@ -6,6 +6,7 @@ import com.aidoumi.icer.http.CommonParamsInterceptor;
 import com.aidoumi.icer.http.LogInterceptor;
 import com.talrinex.common.Config;
 import com.talrinex.common.util.GsonUtils;
+import com.talrinex.data.Constants;
 import com.talrinex.data.common.preference.PreferencesRepository;
 import com.talrinex.data.http.data.LoginData;
 
@@ -36,7 +37,7 @@ public class HttpMgr {
                 .addInterceptor(new CommonParamsInterceptor() {
                     @Override
                     public String getAuthorization() {
-                        final String loginDataStr = PreferencesRepository.getDefaultInstance().getString("PREFERENCE_LOGIN_DATA", "");
+                        final String loginDataStr = PreferencesRepository.getDefaultInstance().getString(Constants.PREFERENCE_LOGIN_DATA, "");
                         final LoginData loginData = !"".equals(loginDataStr) ? GsonUtils.toObject(loginDataStr, LoginData.class) : null;
                         return LoginData.getAuthorization(loginData);
                     }

@@ -1,6 +1,7 @@
 package com.talrinex.domain.login;
 
 import com.talrinex.common.util.GsonUtils;
+import com.talrinex.data.Constants;
 import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.common.preference.PreferencesRepository;
 import com.talrinex.data.http.data.LoginData;
@@ -22,7 +23,7 @@ public class LoginSmsTask extends UseCase<LoginSmsTask.RequestValues, LoginSmsTa
 
                 // Same key as the other login tasks, so the latest successful login of any kind
                 // wins.
-                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_LOGIN_DATA", json);
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, json);
 
                 ResponseValue responseValue = new ResponseValue(data);
                 getUseCaseCallback().onSuccess(responseValue);

@@ -1,6 +1,7 @@
 package com.talrinex.domain.login;
 
 import com.talrinex.common.util.GsonUtils;
+import com.talrinex.data.Constants;
 import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.common.preference.PreferencesRepository;
 import com.talrinex.data.http.data.LoginData;
@@ -23,7 +24,7 @@ public class LoginSocialTask extends UseCase<LoginSocialTask.RequestValues, Logi
 
                 // Written before onSuccess so callers reading the preference in their handler see
                 // this login.
-                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_LOGIN_DATA", json);
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, json);
 
                 ResponseValue responseValue = new ResponseValue(data);
                 getUseCaseCallback().onSuccess(responseValue);

@@ -1,5 +1,6 @@
 package com.talrinex.domain.login;
 
+import com.talrinex.data.Constants;
 import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.common.preference.PreferencesRepository;
 import com.talrinex.data.login.LoginRemoteDataSource;
@@ -19,9 +20,9 @@ public class LogoutTask extends UseCase<LogoutTask.RequestValues, LogoutTask.Res
             public void onOk() {
                 // Clearing writes empty strings rather than removing keys, so readers must treat
                 // "" as no data.
-                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_USER_DATA", "");
-                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_LOGIN_DATA", "");
-                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_HOME_DATA", "");
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_DATA, "");
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, "");
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_HOME_DATA, "");
 
                 getUseCaseCallback().onSuccess(null);
             }
@@ -30,9 +31,9 @@ public class LogoutTask extends UseCase<LogoutTask.RequestValues, LogoutTask.Res
             public void onError(int code, String message) {
                 // Cleared on error too, so the local session ends even when the server call fails;
                 // the caller still receives the error.
-                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_USER_DATA", "");
-                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_LOGIN_DATA", "");
-                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_HOME_DATA", "");
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_DATA, "");
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, "");
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_HOME_DATA, "");
 
                 getUseCaseCallback().onError(code, message);
             }

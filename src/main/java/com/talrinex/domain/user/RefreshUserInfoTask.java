@@ -1,6 +1,7 @@
 package com.talrinex.domain.user;
 
 import com.talrinex.common.util.GsonUtils;
+import com.talrinex.data.Constants;
 import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.common.CommonRemoteDataSource;
 import com.talrinex.data.common.CommonRepository;
@@ -21,7 +22,7 @@ public class RefreshUserInfoTask extends UseCase<RefreshUserInfoTask.RequestValu
                 String json = GsonUtils.fromObject(data);
 
                 // Shares the login key, so a refresh overwrites what the login tasks stored.
-                PreferencesRepository.getDefaultInstance().setString("PREFERENCE_LOGIN_DATA", json);
+                PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, json);
 
                 ResponseValue responseValue = new ResponseValue(data);
                 getUseCaseCallback().onSuccess(responseValue);

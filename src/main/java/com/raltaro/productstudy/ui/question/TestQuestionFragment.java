@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.talrinex.common.util.ScreenUtils;
 import com.talrinex.common.widget.tab.TabLayout;
+import com.talrinex.data.Constants;
 import com.talrinex.data.common.preference.PreferencesRepository;
 import com.talrinex.data.model.SubjectsModel;
 import com.talrinex.domain.UseCase;
@@ -57,7 +58,7 @@ public class TestQuestionFragment extends BaseFragment {
         super.onResume();
         // Reads the same key as initView, the one the grade picker writes. Only the label changes
         // here; nothing is reloaded.
-        String defaultValueSelectGrade = PreferencesRepository.getDefaultInstance().getString("QUESTION_DEFAULT_VALUE_SELECT_GRADE", "");
+        String defaultValueSelectGrade = PreferencesRepository.getDefaultInstance().getString(Constants.QUESTION_DEFAULT_VALUE_SELECT_GRADE, "");
         if (!TextUtils.isEmpty(defaultValueSelectGrade)) {
             tvSelect.setText(defaultValueSelectGrade);
         } else {
@@ -77,7 +78,7 @@ public class TestQuestionFragment extends BaseFragment {
         super.initView();
 
         mPopWindow = new ListPopWindow(getContext());
-        mPopWindow.setType(1001);
+        mPopWindow.setType(ListPopWindow.QUESTION_PAGE);
         mPopWindow.setOnItemClick(value -> {
             // Picking a grade updates the label and reloads the subjects; nothing here writes the
             // choice to preferences.
@@ -85,7 +86,7 @@ public class TestQuestionFragment extends BaseFragment {
             requst(value);
         });
 
-        String defaultValueSelectGrade = PreferencesRepository.getDefaultInstance().getString("QUESTION_DEFAULT_VALUE_SELECT_GRADE", "");
+        String defaultValueSelectGrade = PreferencesRepository.getDefaultInstance().getString(Constants.QUESTION_DEFAULT_VALUE_SELECT_GRADE, "");
         if (!TextUtils.isEmpty(defaultValueSelectGrade)) {
             tvSelect.setText(defaultValueSelectGrade);
             requst(defaultValueSelectGrade);
@@ -156,7 +157,7 @@ public class TestQuestionFragment extends BaseFragment {
 
                 break;
             case R.id.llSearch:
-                SearchActivity.start(getActivity(), "TYPE_EXAM");
+                SearchActivity.start(getActivity(), SearchActivity.TYPE_EXAM);
                 break;
         }
     }
