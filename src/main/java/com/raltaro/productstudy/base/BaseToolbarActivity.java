@@ -1,7 +1,6 @@
 package com.raltaro.productstudy.base;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -32,7 +31,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
      */
     static void setUpToolbar(Activity activity, int contentLayout, String title, int naviBackIcon) {
 
-        activity.getLayoutInflater().inflate(contentLayout, (ViewGroup) activity.findViewById(R.id.toolbarContent), true);
+        activity.getLayoutInflater().inflate(contentLayout, activity.findViewById(R.id.toolbarContent), true);
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.setTitle(title);
         toolbar.setNavigationIcon(naviBackIcon);

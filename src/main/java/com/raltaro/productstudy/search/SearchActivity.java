@@ -205,8 +205,7 @@ public class SearchActivity extends BaseToolbarActivity {
                 new UseCase.UseCaseCallback<HotSearchTask.ResponseValue>() {
                     @Override
                     public void onSuccess(HotSearchTask.ResponseValue response) {
-                        List<HotSearchBean> data = response.getData();
-                        hotSearch(data);
+                        hotSearch(response.getData());
                     }
 
                     @Override
@@ -221,8 +220,7 @@ public class SearchActivity extends BaseToolbarActivity {
                 new UseCase.UseCaseCallback<HotSearchExamTask.ResponseValue>() {
                     @Override
                     public void onSuccess(HotSearchExamTask.ResponseValue response) {
-                        List<ExambystageModel> data = response.getData();
-                        hotSearchExam(data);
+                        hotSearchExam(response.getData());
                     }
 
                     // A failed exam hot-search leaves the hot list empty and shows no message.

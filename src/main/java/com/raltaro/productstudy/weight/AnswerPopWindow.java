@@ -38,7 +38,7 @@ public class AnswerPopWindow extends PopupWindow {
     private Drawable backgroundDrawable = new ColorDrawable(0x20000000);
     OnItemClick onItemClick;
     private AnswerAdapter adapter;
-    private List<QuestionModel> videoInfoVoList;
+    private List<QuestionModel> questions;
     TextView tvNum;
 
 
@@ -48,19 +48,16 @@ public class AnswerPopWindow extends PopupWindow {
     }
 
     public void setData(List<QuestionModel> mlist) {
-        this.videoInfoVoList = mlist;
+        this.questions = mlist;
         // Copies into the adapter's own list, so later changes to mlist do not reach the grid
         // until setData is called again.
         adapter.getData().clear();
-        adapter.getData().addAll(videoInfoVoList);
+        adapter.getData().addAll(questions);
         adapter.notifyDataSetChanged();
     }
 
-    /**
-     * Despite the name this only sets the label text; it does not move the grid.
-     */
-    public void setSelectionItem(String position) {
-        tvNum.setText(position);
+    public void setNumText(String text) {
+        tvNum.setText(text);
     }
 
     @SuppressLint("InflateParams")

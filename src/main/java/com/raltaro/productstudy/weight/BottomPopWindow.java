@@ -35,7 +35,7 @@ public class BottomPopWindow extends PopupWindow {
     private Drawable backgroundDrawable = new ColorDrawable(0x20000000);
     OnItemClick onItemClick;
     private CourseBottomSelectdapter adapter;
-    private List<CourseDetailModel> videoInfoVoList;
+    private List<CourseDetailModel> courses;
 
 
     public BottomPopWindow(Context context) {
@@ -44,10 +44,10 @@ public class BottomPopWindow extends PopupWindow {
     }
 
     public void setData(List<CourseDetailModel> mlist) {
-        this.videoInfoVoList = mlist;
+        this.courses = mlist;
         // The adapter keeps its own copy; mlist is only read here.
         adapter.getData().clear();
-        adapter.getData().addAll(videoInfoVoList);
+        adapter.getData().addAll(courses);
         adapter.notifyDataSetChanged();
     }
 

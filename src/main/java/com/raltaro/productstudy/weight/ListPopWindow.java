@@ -116,13 +116,10 @@ public class ListPopWindow extends PopupWindow {
             dismiss();
         });
 
-        HomePopAdapter finalAdapter = adapter;
         this.setOnDismissListener(() -> {
-            int lastPosition = mLastPosition;
-            int currentPosition = mCurrentPosition;
             // Closing without OK goes back to the confirmed grade.
-            if (lastPosition != currentPosition) {
-                finalAdapter.setPositionSelect(mLastPosition);
+            if (mLastPosition != mCurrentPosition) {
+                adapter.setPositionSelect(mLastPosition);
                 mCurrentPosition = mLastPosition;
                 mSelectValue = mPopList.get(mLastPosition);
             }

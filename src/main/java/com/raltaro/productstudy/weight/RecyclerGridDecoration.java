@@ -16,7 +16,7 @@ public class RecyclerGridDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.top =  (space);
+        outRect.top = space;
 
         pos = parent.getChildAdapterPosition(view);
         if (pos % 2 == 0) {

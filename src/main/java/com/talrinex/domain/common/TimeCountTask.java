@@ -36,8 +36,7 @@ public class TimeCountTask extends UseCase<TimeCountTask.RequestValues, TimeCoun
             // Intermediate reports cover only 0 up to the last value below 100. The final report
             // after the loop is sent even when isUpdateProgress is false.
             if (requestValues.isUpdateProgress) {
-                ResponseValue responseValue = new ResponseValue(start, end, now, percentage);
-                getUseCaseCallback().onSuccess(responseValue);
+                getUseCaseCallback().onSuccess(new ResponseValue(start, end, now, percentage));
             }
             now += rate * interval;
             // With start 0, end 1000 and interval 100, this gives 10, 20, up to 100, which is
@@ -52,8 +51,7 @@ public class TimeCountTask extends UseCase<TimeCountTask.RequestValues, TimeCoun
             // report.
             SystemClock.sleep(interval);
         }
-        ResponseValue responseValue = new ResponseValue(start, end, now, percentage);
-        getUseCaseCallback().onSuccess(responseValue);
+        getUseCaseCallback().onSuccess(new ResponseValue(start, end, now, percentage));
 
     }
 

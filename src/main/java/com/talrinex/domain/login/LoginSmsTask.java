@@ -25,8 +25,7 @@ public class LoginSmsTask extends UseCase<LoginSmsTask.RequestValues, LoginSmsTa
                 // wins.
                 PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, json);
 
-                ResponseValue responseValue = new ResponseValue(data);
-                getUseCaseCallback().onSuccess(responseValue);
+                getUseCaseCallback().onSuccess(new ResponseValue(data));
             }
 
             @Override

@@ -26,8 +26,7 @@ public class LoginSocialTask extends UseCase<LoginSocialTask.RequestValues, Logi
                 // this login.
                 PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, json);
 
-                ResponseValue responseValue = new ResponseValue(data);
-                getUseCaseCallback().onSuccess(responseValue);
+                getUseCaseCallback().onSuccess(new ResponseValue(data));
             }
 
             @Override

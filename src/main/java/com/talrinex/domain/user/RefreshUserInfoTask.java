@@ -24,8 +24,7 @@ public class RefreshUserInfoTask extends UseCase<RefreshUserInfoTask.RequestValu
                 // Shares the login key, so a refresh overwrites what the login tasks stored.
                 PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, json);
 
-                ResponseValue responseValue = new ResponseValue(data);
-                getUseCaseCallback().onSuccess(responseValue);
+                getUseCaseCallback().onSuccess(new ResponseValue(data));
             }
 
             @Override

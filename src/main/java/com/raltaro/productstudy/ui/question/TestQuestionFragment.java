@@ -47,8 +47,7 @@ public class TestQuestionFragment extends BaseFragment {
     private List<SubjectsModel> mDatas = new ArrayList<>();
 
     public static TestQuestionFragment newInstance() {
-        TestQuestionFragment fragment = new TestQuestionFragment();
-        return fragment;
+        return new TestQuestionFragment();
     }
 
     private ListPopWindow mPopWindow;

@@ -126,12 +126,9 @@ public class QuestionActivity extends BaseToolbarMvpActivity<StartContract.View,
     });
 
     tvOn.setVisibility(View.GONE);
-    // The popup parses the current "n/total" text to mark the selected item, so that text format
-    // must be kept.
     tvNum.setOnClickListener(v -> {
       mPopWindow.setData(adapter.getList());
-      String content = tvNum.getText().toString();
-      mPopWindow.setSelectionItem(content);
+      mPopWindow.setNumText(tvNum.getText().toString());
       mPopWindow.showPop(llCommit);
     });
 
