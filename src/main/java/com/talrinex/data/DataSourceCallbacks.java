@@ -48,10 +48,7 @@ public interface DataSourceCallbacks {
         void onOk(String result);
     }
 
-    /**
-     * Name is kept as spelled because implementations refer to it by this name.
-     */
-    interface HomeBanneraCallback extends ErrorCallback {
+    interface HomeBannerCallback extends ErrorCallback {
         void onOk(List<HomeBannerModel> results);
     }
 

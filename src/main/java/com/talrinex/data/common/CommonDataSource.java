@@ -7,39 +7,39 @@ import com.talrinex.data.DataSourceCallbacks;
  * returning, so results arrive later and callers must not expect them on return.
  */
 public interface CommonDataSource {
-    void refreshUserInfo(String token, DataSourceCallbacks.LoginDataCallback callback);
+    void refreshUserInfo(String userId, DataSourceCallbacks.LoginDataCallback callback);
 
     /**
-     * Overloads on homeData differ only by callback type; the int gradeId variant yields
+     * Overloads on homeData differ only by callback type; the int type variant yields
      * classrooms, the other yields banners.
      */
-    void homeData(int gradeId, DataSourceCallbacks.HomeClassroomCallback callback);
+    void homeData(int type, DataSourceCallbacks.HomeClassroomCallback callback);
 
-    void homeData(DataSourceCallbacks.HomeBanneraCallback callback);
+    void homeData(DataSourceCallbacks.HomeBannerCallback callback);
 
     void hotSearchData(DataSourceCallbacks.HotSearchCallback callback);
 
     void hotExam(DataSourceCallbacks.HotSearchExamCallback callback);
 
-    void homeSubjectsData(String gradeId, DataSourceCallbacks.HomeSubjectsCallback callback);
+    void homeSubjectsData(String grade, DataSourceCallbacks.HomeSubjectsCallback callback);
 
     /**
      * 课程
      */
     void CourseDetail(String courseId, DataSourceCallbacks.CourseDetailCallback callback);
 
-    void homeClassRoomData(String gradeId, String subjectId, DataSourceCallbacks.HomeClassroomCallback callback);
+    void homeClassRoomData(String subjectName, String courseName, DataSourceCallbacks.HomeClassroomCallback callback);
 
-    void userCourse(String cityId, DataSourceCallbacks.HomeClassroomCallback callback);
+    void userCourse(String userId, DataSourceCallbacks.HomeClassroomCallback callback);
 
     /**
-     * categoryId is an int while the other ids here are strings, so pass it unquoted.
+     * page is the page number of the exam list.
      */
-    void quetionListData(String subjectId, String gradeId, int categoryId, final DataSourceCallbacks.QuestionListCallback callback);
+    void quetionListData(String examName, String examBookName, int page, final DataSourceCallbacks.QuestionListCallback callback);
 
     void startQuestionList(String examinationid, DataSourceCallbacks.StartQuestionListCallback callback);
 
-    void searchResult(String keyWord,int type,DataSourceCallbacks.SearchResultCallback callback);
+    void searchResult(String keyword,int page,DataSourceCallbacks.SearchResultCallback callback);
 
     void articleList(DataSourceCallbacks.ArticleListCallback callback);
 
@@ -48,10 +48,10 @@ public interface CommonDataSource {
     /**
      * Returns an int result on success.
      */
-    void commitComment(int type,String content,int starLevel,int targetId,DataSourceCallbacks.IntCallback callback);
+    void commitComment(int courseId,String content,int score,int userinfoId,DataSourceCallbacks.IntCallback callback);
 
     void feedback(String content,DataSourceCallbacks.Callback callback);
 
-    void getVideoPath(String courseId, DataSourceCallbacks.StringCallback callback);
+    void getVideoPath(String videoPath, DataSourceCallbacks.StringCallback callback);
 
 }

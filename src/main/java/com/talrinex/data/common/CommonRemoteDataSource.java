@@ -54,7 +54,7 @@ public class CommonRemoteDataSource implements CommonDataSource {
     }
 
     @Override
-    public void homeData(final DataSourceCallbacks.HomeBanneraCallback callback) {
+    public void homeData(final DataSourceCallbacks.HomeBannerCallback callback) {
         // Async call; the callback fires later on Retrofit's callback executor, not inside this
         // method, so callers must not expect results on return.
         HttpMgr.getApi().homeBanner().enqueue(new CommonCallback<HomeBannerResp>(){
@@ -137,9 +137,9 @@ public class CommonRemoteDataSource implements CommonDataSource {
     }
 
     @Override
-    public void homeClassRoomData(String gradeId, String subjectId, final DataSourceCallbacks.HomeClassroomCallback callback) {
-        // Same success and error mapping as homeData. Both ids are forwarded unchecked.
-        HttpMgr.getApi().homeClassRoom(gradeId, subjectId).enqueue(new CommonCallback<HomeClassRoomResp>(){
+    public void homeClassRoomData(String subjectName, String courseName, final DataSourceCallbacks.HomeClassroomCallback callback) {
+        // Same success and error mapping as homeData. Both names are forwarded unchecked.
+        HttpMgr.getApi().homeClassRoom(subjectName, courseName).enqueue(new CommonCallback<HomeClassRoomResp>(){
             @Override
             public void onResponse(Call<HomeClassRoomResp> call, Response<HomeClassRoomResp> response) {
                 super.onResponse(call, response);
@@ -169,10 +169,10 @@ public class CommonRemoteDataSource implements CommonDataSource {
     }
 
     @Override
-    public void quetionListData(String subjectId, String stageId, int page, final DataSourceCallbacks.QuestionListCallback callback) {
+    public void quetionListData(String examName, String examBookName, int page, final DataSourceCallbacks.QuestionListCallback callback) {
         // Same success and error mapping as homeData. The page number goes to the server as is, so
         // whichever start index and range the server expects apply here too.
-        HttpMgr.getApi().exambystage(subjectId, stageId, page).enqueue(new CommonCallback<QuestionListResp>(){
+        HttpMgr.getApi().exambystage(examName, examBookName, page).enqueue(new CommonCallback<QuestionListResp>(){
             @Override
             public void onResponse(Call<QuestionListResp> call, Response<QuestionListResp> response) {
                 super.onResponse(call, response);
@@ -234,10 +234,10 @@ public class CommonRemoteDataSource implements CommonDataSource {
     }
 
     @Override
-    public void getVideoPath(String videoId, final DataSourceCallbacks.StringCallback callback) {
+    public void getVideoPath(String videoPath, final DataSourceCallbacks.StringCallback callback) {
         // Same success and error mapping as homeData. onOk may receive a null string if the server
         // reports success without any data.
-        HttpMgr.getApi().getVideoPath(videoId).enqueue(new CommonCallback<StringResp>(){
+        HttpMgr.getApi().getVideoPath(videoPath).enqueue(new CommonCallback<StringResp>(){
             @Override
             public void onResponse(Call<StringResp> call, Response<StringResp> response) {
                 super.onResponse(call, response);
@@ -364,10 +364,10 @@ public class CommonRemoteDataSource implements CommonDataSource {
     }
 
     @Override
-    public void commitComment(int courseId, String content, int score, int type, final DataSourceCallbacks.IntCallback callback) {
+    public void commitComment(int courseId, String content, int score, int userinfoId, final DataSourceCallbacks.IntCallback callback) {
         // The comment is serialized to JSON and sent as the request body instead of as query
-        // parameters. The score and type are passed along without any range check.
-        String json = GsonUtils.fromObject(new CommentToJson(courseId, content, score, type));
+        // parameters. The score and user id are passed along without any range check.
+        String json = GsonUtils.fromObject(new CommentToJson(courseId, content, score, userinfoId));
         // The explicit utf-8 charset keeps non-ASCII comment text from being encoded with a
         // platform default.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);

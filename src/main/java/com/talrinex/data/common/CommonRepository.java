@@ -37,7 +37,7 @@ public class CommonRepository implements CommonDataSource {
     }
 
     @Override
-    public void homeData(DataSourceCallbacks.HomeBanneraCallback callback) {
+    public void homeData(DataSourceCallbacks.HomeBannerCallback callback) {
         mDataSource.homeData(callback);
     }
 
@@ -47,13 +47,13 @@ public class CommonRepository implements CommonDataSource {
     }
 
     @Override
-    public void homeClassRoomData(String gradeId, String subjectId, DataSourceCallbacks.HomeClassroomCallback callback) {
-        mDataSource.homeClassRoomData(gradeId, subjectId, callback);
+    public void homeClassRoomData(String subjectName, String courseName, DataSourceCallbacks.HomeClassroomCallback callback) {
+        mDataSource.homeClassRoomData(subjectName, courseName, callback);
     }
 
     @Override
-    public void quetionListData(String subjectId, String stageId, int page, DataSourceCallbacks.QuestionListCallback callback) {
-        mDataSource.quetionListData(subjectId, stageId, page, callback);
+    public void quetionListData(String examName, String examBookName, int page, DataSourceCallbacks.QuestionListCallback callback) {
+        mDataSource.quetionListData(examName, examBookName, page, callback);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class CommonRepository implements CommonDataSource {
     }
 
     @Override
-    public void getVideoPath(String videoId, DataSourceCallbacks.StringCallback callback) {
-        mDataSource.getVideoPath(videoId, callback);
+    public void getVideoPath(String videoPath, DataSourceCallbacks.StringCallback callback) {
+        mDataSource.getVideoPath(videoPath, callback);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class CommonRepository implements CommonDataSource {
     }
 
     @Override
-    public void commitComment(int courseId, String content, int score, int type, DataSourceCallbacks.IntCallback callback) {
-        mDataSource.commitComment(courseId, content, score, type, callback);
+    public void commitComment(int courseId, String content, int score, int userinfoId, DataSourceCallbacks.IntCallback callback) {
+        mDataSource.commitComment(courseId, content, score, userinfoId, callback);
     }
 
     @Override

@@ -233,19 +233,19 @@ public interface Api {
      * 提交评论
      */
     @POST("commontinfo/addcommont")
-    Call<IntResp> commitComment(@Body RequestBody commentInpu);
+    Call<IntResp> commitComment(@Body RequestBody commentBody);
 
     /**
      * 支付宝支付
      */
     @POST("http://pay.example:8081/alipay/pay")
-    Call<StringResp> aliPay(@Body RequestBody commentPay);
+    Call<StringResp> aliPay(@Body RequestBody payBody);
 
     /**
      * 微信支付
      */
     @POST("http://pay.example:8081/wxpay/pay")
-    Call<WxPayResp> pay(@Body RequestBody commentPay);
+    Call<WxPayResp> pay(@Body RequestBody payBody);
 
 
 }

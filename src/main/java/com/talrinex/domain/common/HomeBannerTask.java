@@ -17,7 +17,7 @@ public class HomeBannerTask extends UseCase<HomeBannerTask.RequestValues, HomeBa
     protected void executeUseCase(RequestValues requestValues) {
         // This homeData overload takes only a callback; HomeDataTask calls a different overload
         // that takes an int type.
-        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).homeData(new DataSourceCallbacks.HomeBanneraCallback() {
+        CommonRepository.getInstance(CommonRemoteDataSource.getInstance()).homeData(new DataSourceCallbacks.HomeBannerCallback() {
             @Override
             public void onOk(List<HomeBannerModel> data) {
                 // The banner list is passed on as received.
