@@ -26,7 +26,7 @@ public class AnswerAdapter extends BaseAdapter<QuestionModel, BaseViewHolder> {
     }
 
     @Override
-    protected int getItemViewLayoutResId(int position) {
+    protected int getItemViewLayoutResId(int viewType) {
         return R.layout.item_answer;
     }
 

@@ -35,7 +35,7 @@ public class ApplicationListAdapter extends BaseAdapter<ApplicationModel, BaseVi
     }
 
     @Override
-    protected int getItemViewLayoutResId(int position) {
+    protected int getItemViewLayoutResId(int viewType) {
         return R.layout.item_application;
     }
 

@@ -26,7 +26,7 @@ public class ArticleListAdapter extends BaseAdapter<ArticleListModel, BaseViewHo
     }
 
     @Override
-    protected int getItemViewLayoutResId(int position) {
+    protected int getItemViewLayoutResId(int viewType) {
         return R.layout.item_article;
     }
 

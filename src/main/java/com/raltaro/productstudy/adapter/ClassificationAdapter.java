@@ -53,7 +53,7 @@ public class ClassificationAdapter extends BaseAdapter<ClassificationModel, Base
     }
 
     @Override
-    protected int getItemViewLayoutResId(int position) {
+    protected int getItemViewLayoutResId(int viewType) {
         return R.layout.item_classify_parent;
     }
 

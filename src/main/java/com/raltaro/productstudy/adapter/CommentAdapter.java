@@ -25,7 +25,7 @@ public class CommentAdapter extends BaseAdapter<CommentListBean, BaseViewHolder>
     }
 
     @Override
-    protected int getItemViewLayoutResId(int position) {
+    protected int getItemViewLayoutResId(int viewType) {
         return R.layout.item_comment;
     }
 

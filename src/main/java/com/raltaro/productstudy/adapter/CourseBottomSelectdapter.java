@@ -34,7 +34,7 @@ public class CourseBottomSelectdapter extends BaseAdapter<CourseDetailModel, Bas
     }
 
     @Override
-    protected int getItemViewLayoutResId(int position) {
+    protected int getItemViewLayoutResId(int viewType) {
         return R.layout.item_course_bottom_select;
     }
 

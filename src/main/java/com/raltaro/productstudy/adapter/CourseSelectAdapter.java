@@ -32,7 +32,7 @@ public class CourseSelectAdapter extends BaseAdapter<CourseDetailModel, BaseView
     }
 
     @Override
-    protected int getItemViewLayoutResId(int position) {
+    protected int getItemViewLayoutResId(int viewType) {
         return R.layout.item_course_select;
     }
 

@@ -27,10 +27,10 @@ public class HomeCourseAdapter extends BaseAdapter<ClassRoomModel, BaseViewHolde
     }
 
     @Override
-    public void onBindBaseViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindBaseViewHolder(BaseViewHolder baseViewHolder, int position) {
         // The position indexes straight into the data list, so the list must not change size
         // without a notify call.
-        ClassRoomModel item = getData().get(i);
+        ClassRoomModel item = getData().get(position);
         baseViewHolder.setText(R.id.tv_course_name, item.getCourseName());
         ImageView imgView=baseViewHolder.itemView.findViewById(R.id.iv_course_cover);
         String url=item.getCourseImg();

@@ -33,14 +33,14 @@ public class HomePopAdapter extends BaseAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void onBindBaseViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindBaseViewHolder(BaseViewHolder baseViewHolder, int position) {
         // 获取主题文本控件
         TextView tvName = baseViewHolder.itemView.findViewById(R.id.tv_name);
-        tvName.setText(getData().get(i));
+        tvName.setText(getData().get(position));
 
         // Only the item at mCurrentPosition is drawn as selected, and it starts at 0, so the first
         // item shows selected until setPositionSelect is called.
-        if (mCurrentPosition == i) {
+        if (mCurrentPosition == position) {
             tvName.setSelected(true);
             tvName.setBackgroundResource(R.drawable.shape_subject_pressed);
         } else {
@@ -52,7 +52,7 @@ public class HomePopAdapter extends BaseAdapter<String, BaseViewHolder> {
         tvName.setOnClickListener(view -> {
             // mISelectValue is not null-checked, so a click before setISelectValue is called
             // throws.
-            mISelectValue.getSelectValue(getData().get(i), i);
+            mISelectValue.getSelectValue(getData().get(position), position);
         });
     }
 

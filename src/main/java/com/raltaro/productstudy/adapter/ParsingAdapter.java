@@ -49,14 +49,14 @@ public class ParsingAdapter extends BaseAdapter<QuestionModel, BaseViewHolder> {
             TextView tvDetail = baseViewHolder.itemView.findViewById(R.id.tvDetail);
             TextView tvDetailAnalyze = baseViewHolder.itemView.findViewById(R.id.tvDetailAnalyze);
             TextView tvAnswer = baseViewHolder.itemView.findViewById(R.id.tvAnswer);
-            View tvAnalyze = baseViewHolder.itemView.findViewById(R.id.llAnalyze);
+            View llAnalyze = baseViewHolder.itemView.findViewById(R.id.llAnalyze);
 
             // All answer and analysis views are forced visible on every bind, because in this
             // screen the answer is always shown.
             tvDetailAnalyze.setVisibility(View.VISIBLE);
             tvAnswer.setVisibility(View.VISIBLE);
             tvDetail.setVisibility(View.VISIBLE);
-            tvAnalyze.setVisibility(View.VISIBLE);
+            llAnalyze.setVisibility(View.VISIBLE);
 
             tvAnswer.setText("答案：" + mModel.getExamdetailAnswer());
             tvDetail.setText(mModel.getExamdetailAnalyze());

@@ -27,8 +27,8 @@ public class QuestionListAdapter extends BaseAdapter<ExambystageModel, BaseViewH
     }
 
     @Override
-    public void onBindBaseViewHolder(BaseViewHolder baseViewHolder, int i) {
-        ExambystageModel item = getData().get(i);
+    public void onBindBaseViewHolder(BaseViewHolder baseViewHolder, int position) {
+        ExambystageModel item = getData().get(position);
         baseViewHolder.setText(R.id.tv_course_name, item.getExamName());
         ImageView imgView=baseViewHolder.itemView.findViewById(R.id.iv_course_cover);
         // There is no placeholder or error image here, so a failed load leaves whatever the
@@ -40,7 +40,7 @@ public class QuestionListAdapter extends BaseAdapter<ExambystageModel, BaseViewH
     }
 
     @Override
-    protected int getItemViewLayoutResId(int i) {
+    protected int getItemViewLayoutResId(int viewType) {
         return R.layout.item_question;
     }
 }

@@ -27,20 +27,20 @@ public class SearchAdapter extends BaseAdapter<SearchResultBean, BaseViewHolder>
     }
 
     @Override
-    public void onBindBaseViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindBaseViewHolder(BaseViewHolder baseViewHolder, int position) {
         // This reuses the home course item layout, so the view IDs must match item_home_curse.
-        baseViewHolder.setText(R.id.tv_course_name, getData().get(i).getCourseName());
+        baseViewHolder.setText(R.id.tv_course_name, getData().get(position).getCourseName());
         ImageView imgView=baseViewHolder.itemView.findViewById(R.id.iv_course_cover);
         // The image is cropped to 14-pixel rounded corners. There is no placeholder, so a failed
         // load keeps the recycled image.
         Glide.with(baseViewHolder.itemView.getContext())
-                .load(getData().get(i).getCourseImg())
+                .load(getData().get(position).getCourseImg())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(14)))
                 .into(imgView);
     }
 
     @Override
-    protected int getItemViewLayoutResId(int i) {
+    protected int getItemViewLayoutResId(int viewType) {
         return R.layout.item_home_curse;
     }
 }

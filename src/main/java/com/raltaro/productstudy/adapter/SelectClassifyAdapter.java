@@ -50,9 +50,9 @@ public class SelectClassifyAdapter extends BaseAdapter<ClassificationModel.Child
     }
 
     @Override
-    public void onBindBaseViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindBaseViewHolder(BaseViewHolder baseViewHolder, int position) {
         // 获取当前项
-        ClassificationModel.ChildBean item = getData().get(i);
+        ClassificationModel.ChildBean item = getData().get(position);
 
         // 获取名称控件
         TextView tvName = baseViewHolder.itemView.findViewById(R.id.tvNM);
@@ -63,7 +63,7 @@ public class SelectClassifyAdapter extends BaseAdapter<ClassificationModel.Child
         String selectedName = PreferencesRepository.getDefaultInstance().getString("SELECT_NAME", "");
         // Selection comes from the stored "SELECT_NAME" value, not from mSelectPosition or
         // mSelectValue. With nothing stored, the empty default matches only an empty name.
-        if (getData().get(i).getCname().equals(selectedName)) {
+        if (getData().get(position).getCname().equals(selectedName)) {
             tvName.setTextColor(baseViewHolder.itemView.getContext().getResources().getColor(R.color.color_5682FF));
             tvName.setBackground(baseViewHolder.itemView.getContext().getResources().getDrawable(R.drawable.shape_menu_selected));
         } else {
@@ -73,7 +73,7 @@ public class SelectClassifyAdapter extends BaseAdapter<ClassificationModel.Child
     }
 
     @Override
-    protected int getItemViewLayoutResId(int i) {
+    protected int getItemViewLayoutResId(int viewType) {
         return R.layout.item_drawer_popup;
     }
 }
