@@ -119,14 +119,14 @@ public class SearchActivity extends BaseToolbarActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        historyList();
+        showHistory();
     }
 
     /**
      * If the stored string is empty, historyList is left as it is rather than cleared. That list
      * is only the in-memory copy, which is rebuilt on every search click.
      */
-    private void historyList() {
+    private void showHistory() {
         String history = PreferencesRepository.getDefaultInstance().getString(HISTORY, "");
         if (!TextUtils.isEmpty(history)) {
             List<String> list = GsonUtils.toList(history, new TypeToken<List<String>>() {
@@ -143,10 +143,10 @@ public class SearchActivity extends BaseToolbarActivity {
             llHistory.setVisibility(View.VISIBLE);
             historyLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < historyList.size(); i++) {
-                TextView buildLabel = buildLabel(historyList.get(i));
+                TextView label = buildLabel(historyList.get(i));
                 // Each label reopens results for its own text with the current mType.
-                buildLabel.setOnClickListener(v -> SearchResultActivity.start(getBaseActivity(), buildLabel.getText().toString(), mType));
-                historyLayout.addView(buildLabel);
+                label.setOnClickListener(v -> SearchResultActivity.start(getBaseActivity(), label.getText().toString(), mType));
+                historyLayout.addView(label);
             }
         } else {
             llHistory.setVisibility(View.GONE);
@@ -163,12 +163,12 @@ public class SearchActivity extends BaseToolbarActivity {
     private void hotSearch(List<HotSearchBean> data) {
         if (data != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
-                TextView buildLabel = buildLabel(data.get(i).getCourseName());
+                TextView label = buildLabel(data.get(i).getCourseName());
                 // The course id becomes the view id. The click handler only uses the label text,
                 // not this id.
-                buildLabel.setId(data.get(i).getCourseId());
-                buildLabel.setOnClickListener(v -> SearchResultActivity.start(getBaseActivity(), buildLabel.getText().toString(), mType));
-                hotLayout.addView(buildLabel);
+                label.setId(data.get(i).getCourseId());
+                label.setOnClickListener(v -> SearchResultActivity.start(getBaseActivity(), label.getText().toString(), mType));
+                hotLayout.addView(label);
             }
         }
     }
@@ -177,9 +177,9 @@ public class SearchActivity extends BaseToolbarActivity {
     private void hotSearchExam(List<ExambystageModel> data) {
         if (data != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
-                TextView buildLabel = buildLabel(data.get(i).getExamName());
-                buildLabel.setOnClickListener(v -> SearchResultActivity.start(getBaseActivity(), buildLabel.getText().toString(), mType));
-                hotLayout.addView(buildLabel);
+                TextView label = buildLabel(data.get(i).getExamName());
+                label.setOnClickListener(v -> SearchResultActivity.start(getBaseActivity(), label.getText().toString(), mType));
+                hotLayout.addView(label);
             }
         }
     }

@@ -71,17 +71,17 @@ public class WebActivity extends BaseToolbarActivity {
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebViewClient(new WebViewClient() {
                     @Override
-                    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                        super.onPageStarted(webView, s, bitmap);
+                    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                        super.onPageStarted(webView, url, favicon);
                     }
 
                     @Override
-                    public void onPageFinished(WebView webView, String s) {
-                        Log.i("onPageFinished", "onPageFinished===" + s);
+                    public void onPageFinished(WebView webView, String url) {
+                        Log.i("onPageFinished", "onPageFinished===" + url);
                         Log.i("onPageFinished", "onPageFinished===" + mUrl);
                         // Throws NullPointerException if the page callback passes a null url.
-                        Log.i("onPageFinished", "onPageFinished===" + s.equals(mUrl));
-                        super.onPageFinished(webView, s);
+                        Log.i("onPageFinished", "onPageFinished===" + url.equals(mUrl));
+                        super.onPageFinished(webView, url);
                     }
                 })
                 .setWebChromeClient(new WebChromeClient() {

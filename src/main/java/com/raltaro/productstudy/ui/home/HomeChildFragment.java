@@ -47,12 +47,12 @@ public class HomeChildFragment extends BaseMvpFragment<HomeContract.View, HomeCo
     View emptyView;
 
     private HomeCourseAdapter mAdapter;
-    private int subjectName;
+    private int courseType;
 
 
-    public static HomeChildFragment newInstance(int courseName) {
+    public static HomeChildFragment newInstance(int courseType) {
         Bundle args = new Bundle();
-        args.putInt(TYPE, courseName);
+        args.putInt(TYPE, courseType);
         HomeChildFragment fragment = new HomeChildFragment();
         fragment.setArguments(args);
         return fragment;
@@ -64,7 +64,7 @@ public class HomeChildFragment extends BaseMvpFragment<HomeContract.View, HomeCo
         if (getArguments() != null) {
             // Falls back to 1 when the key is absent, so a fragment built without newInstance
             // still asks for a subject.
-            subjectName = getArguments().getInt(TYPE, 1);
+            courseType = getArguments().getInt(TYPE, 1);
         }
     }
 
@@ -94,7 +94,7 @@ public class HomeChildFragment extends BaseMvpFragment<HomeContract.View, HomeCo
                 }
         );
         // Both requests start once the views are bound; the course request reads
-        // getSubjectNameType, so subjectName must already be set in onCreate.
+        // getSubjectNameType, so courseType must already be set in onCreate.
         getPresenter().requestBanner();
         getPresenter().requestClassRoom();
     }
@@ -158,6 +158,6 @@ public class HomeChildFragment extends BaseMvpFragment<HomeContract.View, HomeCo
 
     @Override
     public int getSubjectNameType() {
-        return subjectName;
+        return courseType;
     }
 }

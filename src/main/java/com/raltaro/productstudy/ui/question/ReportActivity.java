@@ -55,11 +55,11 @@ public class ReportActivity extends BaseToolbarActivity {
      * The caller passes the question list already serialized as JSON in data; id is handed back to
      * QuestionActivity when the user continues.
      */
-    public static void start(Activity mActivity, String data, String id) {
-        Intent intent = new Intent(mActivity, ReportActivity.class);
+    public static void start(Activity activity, String data, String id) {
+        Intent intent = new Intent(activity, ReportActivity.class);
         intent.putExtra(DATA, data);
         intent.putExtra(ID, id);
-        mActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override
@@ -115,10 +115,10 @@ public class ReportActivity extends BaseToolbarActivity {
                 // Percentage as a float, e.g. 7 of 9 correct gives 77.77778, printed in full, so
                 // it lands in the 60 to below 80 band. The list is non-empty here, so there is no
                 // division by zero.
-                float total = 100f * mCorrectNum / mList.size();
-                progressView.setScoreText(total + "");
+                float score = 100f * mCorrectNum / mList.size();
+                progressView.setScoreText(score + "");
                 // 0-60 不及格
-                if (total < 60) {
+                if (score < 60) {
                     progressView.setDescText("不及格");
                     progressView.setTextColor(R.color.color_FF7875);
                     progressView.setProgress(50);
@@ -128,7 +128,7 @@ public class ReportActivity extends BaseToolbarActivity {
                 }
                 // 60-80 良好
 
-                if (total >= 60 && total < 80) {
+                if (score >= 60 && score < 80) {
                     progressView.setStartAngle(0);
                     progressView.setProgress(70);
                     progressView.setDescText("良好");
@@ -137,7 +137,7 @@ public class ReportActivity extends BaseToolbarActivity {
                     tvComment.setText("勤奋学习会永远成为你的财富，同学再细心，努力一点你就是学尖尖哦，加油！");
                 }
                 // 80-100 优秀
-                if (total >= 80) {
+                if (score >= 80) {
                     progressView.setStartAngle(-45);
                     progressView.setProgress(90);
                     progressView.setDescText("优秀");

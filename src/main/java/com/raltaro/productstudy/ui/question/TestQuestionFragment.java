@@ -137,7 +137,7 @@ public class TestQuestionFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(int type, String message) {
+                    public void onError(int errCode, String errMsg) {
                         // Errors only clear the loading state; the old subjects and tabs stay
                         // shown.
                         hideLoading();

@@ -61,7 +61,7 @@ public class UserCoursActivity extends BaseToolbarActivity {
                     }
 
                     @Override
-                    public void onError(int type, String message) {
+                    public void onError(int errCode, String errMsg) {
                         hideLoading();
                     }
                 });

@@ -59,7 +59,7 @@ public class QuestionActivity extends BaseToolbarMvpActivity<StartContract.View,
   private int totalItemCount;
   private int visibleItemCount;
   private int mTotalSize;
-  private PopupAnimation[] data;
+  private PopupAnimation[] popupAnimations;
   private int noCompleteNum;
   private int mCurrentPosition;
   private AnswerPopWindow mPopWindow;
@@ -101,7 +101,7 @@ public class QuestionActivity extends BaseToolbarMvpActivity<StartContract.View,
     recyclerView.setLayoutManager(linearLayoutManager);
     recyclerView.setAdapter(adapter);
     //监听
-    adapter.setISelectValue((pos, id, name) -> new Handler().postDelayed(new Runnable() {
+    adapter.setISelectValue((value, extraData, position) -> new Handler().postDelayed(new Runnable() {
       @Override public void run() {
         recyclerView.scrollToPosition(pastVisiblesItems + 1);
       }
@@ -148,8 +148,8 @@ public class QuestionActivity extends BaseToolbarMvpActivity<StartContract.View,
       }
     });
 
-    // Only data[0] is ever used when opening the submit dialog.
-    data = PopupAnimation.values();
+    // Only popupAnimations[0] is ever used when opening the submit dialog.
+    popupAnimations = PopupAnimation.values();
   }
 
   @Override public String getId() {
@@ -175,7 +175,7 @@ public class QuestionActivity extends BaseToolbarMvpActivity<StartContract.View,
   }
 
   private void showCommitDialog() {
-    new XPopup.Builder(this).popupAnimation(data[0])
+    new XPopup.Builder(this).popupAnimation(popupAnimations[0])
         .autoOpenSoftInput(true)
         .asCustom(new CustomPopup(this))
         .show();
