@@ -67,11 +67,11 @@ public class BottomPopWindow extends PopupWindow {
         adapter = new CourseBottomSelectdapter(new ArrayList<>());
         bottomPopRy.setAdapter(adapter);
         // Marks the tapped row before notifying, and the listener is optional here.
-        adapter.setISelectValue((value, text, position) -> {
+        adapter.setISelectValue((videoAddress, videoName, position) -> {
             adapter.setPositionSelect(position);
-            mSelectValue = value;
+            mSelectValue = videoAddress;
             if (onItemClick != null)
-                onItemClick.onClickItem(position, value, text);
+                onItemClick.onClickItem(position, videoAddress, videoName);
         });
 
         setContentView(mPopView);
@@ -125,6 +125,6 @@ public class BottomPopWindow extends PopupWindow {
     }
 
     public interface OnItemClick {
-        void onClickItem(int position, String key, String value);
+        void onClickItem(int position, String videoAddress, String videoName);
     }
 }

@@ -107,7 +107,7 @@ public class CommentPopWindow extends PopupWindow  {
         this.onItemClick = onItemClick;
     }
     public interface OnItemClick {
-        void commit(String type, int rating);
+        void commit(String content, int rating);
     }
 
     @Override

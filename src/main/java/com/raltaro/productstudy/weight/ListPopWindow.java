@@ -134,7 +134,7 @@ public class ListPopWindow extends PopupWindow {
     }
 
     public interface OnItemClick {
-        void onClickItem(String type);
+        void onClickItem(String grade);
     }
 
     HomePopAdapter adapter;

@@ -40,11 +40,8 @@ public class UserCourseTask extends UseCase<UserCourseTask.RequestValues, UserCo
 
         private String userId;
 
-        /**
-         * The given id is stored as the user id for the course history query.
-         */
-        public RequestValues(String id) {
-            this.userId = id;
+        public RequestValues(String userId) {
+            this.userId = userId;
         }
     }
 

@@ -17,7 +17,7 @@ public class LoginSocialTask extends UseCase<LoginSocialTask.RequestValues, Logi
 
     @Override
     protected void executeUseCase(LoginSocialTask.RequestValues requestValues) {
-        LoginRepository.getInstance(LoginRemoteDataSource.getInstance()).loginSocial(requestValues.type, requestValues.access_token, requestValues.code, new DataSourceCallbacks.LoginDataCallback() {
+        LoginRepository.getInstance(LoginRemoteDataSource.getInstance()).loginSocial(requestValues.type, requestValues.accessToken, requestValues.code, new DataSourceCallbacks.LoginDataCallback() {
             @Override
             public void onOk(LoginData data) {
                 String json = GsonUtils.fromObject(data);
@@ -39,12 +39,12 @@ public class LoginSocialTask extends UseCase<LoginSocialTask.RequestValues, Logi
 
     public static class RequestValues implements UseCase.RequestValues {
         private int type;
-        private String access_token;
+        private String accessToken;
         private String code;
 
-        public RequestValues(int type, String access_token, String code) {
+        public RequestValues(int type, String accessToken, String code) {
             this.type = type;
-            this.access_token = access_token;
+            this.accessToken = accessToken;
             this.code = code;
         }
     }
